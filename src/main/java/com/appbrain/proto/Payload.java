@@ -1,0 +1,538 @@
+package com.appbrain.proto;
+
+import com.appbrain.c.c;
+import com.appbrain.c.e;
+import com.appbrain.c.h;
+import com.appbrain.c.j;
+import com.appbrain.c.l;
+import com.appbrain.c.p;
+import com.appbrain.c.q;
+
+import java.io.IOException;
+
+public final class Payload extends h
+{
+  private static final Payload defaultInstance;
+  private byte memoizedIsInitialized = -1;
+  private int memoizedSerializedSize = -1;
+  int bitField0;
+  Object name;
+  c token;
+  c signature;
+  long timestamp;
+  IntegrityLevel integrity;
+  boolean enabled;
+  Object description;
+  boolean verified;
+  boolean active;
+  Object url;
+  Object mimeType;
+  Object encoding;
+  Object label;
+  Object tag;
+  int count;
+  Object extra;
+
+  private Payload()
+  {
+    super((byte) 0);
+  }
+
+  // Used only for the default instance.
+  private Payload(byte marker)
+  {
+  }
+
+  // Used by the builder.
+  Payload(char marker)
+  {
+    this();
+  }
+
+  public static PayloadBuilder newBuilder() { return new PayloadBuilder(); }
+
+  private c nameBytes() {
+    Object object = this.name;
+    if ((object instanceof String)) {
+      c bytes = c.a((String)object);
+      this.name = bytes;
+      return bytes;
+    }
+    return (c)object;
+  }
+
+  private c descriptionBytes()
+  {
+    Object object = this.description;
+    if ((object instanceof String)) {
+      c bytes = c.a((String)object);
+      this.description = bytes;
+      return bytes;
+    }
+    return (c)object;
+  }
+
+  private c urlBytes()
+  {
+    Object object = this.url;
+    if ((object instanceof String)) {
+      c bytes = c.a((String)object);
+      this.url = bytes;
+      return bytes;
+    }
+    return (c)object;
+  }
+
+  private c mimeTypeBytes()
+  {
+    Object object = this.mimeType;
+    if ((object instanceof String)) {
+      c bytes = c.a((String)object);
+      this.mimeType = bytes;
+      return bytes;
+    }
+    return (c)object;
+  }
+
+  private c encodingBytes()
+  {
+    Object object = this.encoding;
+    if ((object instanceof String)) {
+      c bytes = c.a((String)object);
+      this.encoding = bytes;
+      return bytes;
+    }
+    return (c)object;
+  }
+
+  private c labelBytes()
+  {
+    Object object = this.label;
+    if ((object instanceof String)) {
+      c bytes = c.a((String)object);
+      this.label = bytes;
+      return bytes;
+    }
+    return (c)object;
+  }
+
+  private c tagBytes()
+  {
+    Object object = this.tag;
+    if ((object instanceof String)) {
+      c bytes = c.a((String)object);
+      this.tag = bytes;
+      return bytes;
+    }
+    return (c)object;
+  }
+
+  private c extraBytes()
+  {
+    Object object = this.extra;
+    if ((object instanceof String)) {
+      c bytes = c.a((String)object);
+      this.extra = bytes;
+      return bytes;
+    }
+    return (c)object;
+  }
+
+  public static Payload getDefaultInstance()
+  {
+    return defaultInstance;
+  }
+
+  public static Payload parseFrom(byte[] data) throws l {
+    PayloadBuilder builder = (PayloadBuilder) newBuilder().a(data);
+    Payload result = builder.buildPartial();
+    if (result.isInitialized()) {
+      return result;
+    }
+    throw new q().a();
+  }
+
+  public final boolean hasName()
+  {
+    return (this.bitField0 & 0x1) == 1;
+  }
+
+  public final String getName()
+  {
+    Object object = this.name;
+    if ((object instanceof String)) {
+      return (String)object;
+    }
+    c bytes = (c)object;
+    String value = bytes.c();
+    if (j.a(bytes)) {
+      this.name = value;
+    }
+    return value;
+  }
+
+  public final boolean hasToken() {
+    return (this.bitField0 & 0x2) == 2;
+  }
+
+  public final c getToken()
+  {
+    return this.token;
+  }
+
+  public final boolean hasSignature()
+  {
+    return (this.bitField0 & 0x4) == 4;
+  }
+
+  public final c getSignature()
+  {
+    return this.signature;
+  }
+
+  public final boolean hasTimestamp()
+  {
+    return (this.bitField0 & 0x8) == 8;
+  }
+
+  public final long getTimestamp()
+  {
+    return this.timestamp;
+  }
+
+  public final boolean hasIntegrity()
+  {
+    return (this.bitField0 & 0x10) == 16;
+  }
+
+  public final IntegrityLevel getIntegrity()
+  {
+    return this.integrity;
+  }
+
+  public final boolean hasEnabled()
+  {
+    return (this.bitField0 & 0x20) == 32;
+  }
+
+  public final boolean getEnabled()
+  {
+    return this.enabled;
+  }
+
+  public final boolean hasDescription()
+  {
+    return (this.bitField0 & 0x40) == 64;
+  }
+
+  public final String getDescription()
+  {
+    Object object = this.description;
+    if ((object instanceof String)) {
+      return (String)object;
+    }
+    c bytes = (c)object;
+    String value = bytes.c();
+    if (j.a(bytes)) {
+      this.description = value;
+    }
+    return value;
+  }
+
+  public final boolean hasVerified() {
+    return (this.bitField0 & 0x80) == 128;
+  }
+
+  public final boolean getVerified()
+  {
+    return this.verified;
+  }
+
+  public final boolean hasActive()
+  {
+    return (this.bitField0 & 0x100) == 256;
+  }
+
+  public final boolean getActive()
+  {
+    return this.active;
+  }
+
+  public final boolean hasUrl()
+  {
+    return (this.bitField0 & 0x200) == 512;
+  }
+
+  public final String getUrl()
+  {
+    Object object = this.url;
+    if ((object instanceof String)) {
+      return (String)object;
+    }
+    c bytes = (c)object;
+    String value = bytes.c();
+    if (j.a(bytes)) {
+      this.url = value;
+    }
+    return value;
+  }
+
+  public final boolean hasMimeType() {
+    return (this.bitField0 & 0x400) == 1024;
+  }
+
+  public final String getMimeType()
+  {
+    Object object = this.mimeType;
+    if ((object instanceof String)) {
+      return (String)object;
+    }
+    c bytes = (c)object;
+    String value = bytes.c();
+    if (j.a(bytes)) {
+      this.mimeType = value;
+    }
+    return value;
+  }
+
+  public final boolean hasEncoding() {
+    return (this.bitField0 & 0x800) == 2048;
+  }
+
+  public final String getEncoding()
+  {
+    Object object = this.encoding;
+    if ((object instanceof String)) {
+      return (String)object;
+    }
+    c bytes = (c)object;
+    String value = bytes.c();
+    if (j.a(bytes)) {
+      this.encoding = value;
+    }
+    return value;
+  }
+
+  public final boolean hasLabel() {
+    return (this.bitField0 & 0x1000) == 4096;
+  }
+
+  public final String getLabel()
+  {
+    Object object = this.label;
+    if ((object instanceof String)) {
+      return (String)object;
+    }
+    c bytes = (c)object;
+    String value = bytes.c();
+    if (j.a(bytes)) {
+      this.label = value;
+    }
+    return value;
+  }
+
+  public final boolean hasTag() {
+    return (this.bitField0 & 0x2000) == 8192;
+  }
+
+  public final String getTag()
+  {
+    Object object = this.tag;
+    if ((object instanceof String)) {
+      return (String)object;
+    }
+    c bytes = (c)object;
+    String value = bytes.c();
+    if (j.a(bytes)) {
+      this.tag = value;
+    }
+    return value;
+  }
+
+  public final boolean hasCount() {
+    return (this.bitField0 & 0x4000) == 16384;
+  }
+
+  public final int getCount()
+  {
+    return this.count;
+  }
+
+  public final boolean hasExtra() {
+    return (this.bitField0 & 0x8000) == 32768;
+  }
+
+  public final String getExtra()
+  {
+    Object object = this.extra;
+    if ((object instanceof String)) {
+      return (String)object;
+    }
+    c bytes = (c)object;
+    String value = bytes.c();
+    if (j.a(bytes)) {
+      this.extra = value;
+    }
+    return value;
+  }
+
+  public final boolean isInitialized() {
+    byte state = this.memoizedIsInitialized;
+    if (state == -1) {
+      this.memoizedIsInitialized = 1;
+      return true;
+    }
+    return state == 1;
+  }
+
+  @Override
+  public final int I()
+  {
+    int memoized = this.memoizedSerializedSize;
+    if (memoized != -1) {
+      return memoized;
+    }
+    int size = 0;
+
+    if ((this.bitField0 & 0x200) == 512) {
+      size += e.b(1, urlBytes());
+    }
+
+    if ((this.bitField0 & 0x400) == 1024) {
+      size += e.b(2, mimeTypeBytes());
+    }
+
+    if ((this.bitField0 & 0x800) == 2048) {
+      size += e.b(3, encodingBytes());
+    }
+
+    if ((this.bitField0 & 0x1000) == 4096) {
+      size += e.b(4, labelBytes());
+    }
+
+    if ((this.bitField0 & 0x2000) == 8192) {
+      size += e.b(5, tagBytes());
+    }
+
+    if ((this.bitField0 & 0x4000) == 16384) {
+      size += e.c(6, this.count);
+    }
+
+    if ((this.bitField0 & 0x8000) == 32768) {
+      size += e.b(7, extraBytes());
+    }
+
+    if ((this.bitField0 & 0x1) == 1) {
+      size += e.b(9, nameBytes());
+    }
+
+    if ((this.bitField0 & 0x2) == 2) {
+      size += e.b(10, this.token);
+    }
+
+    if ((this.bitField0 & 0x8) == 8) {
+      size += e.b(11, this.timestamp);
+    }
+
+    if ((this.bitField0 & 0x10) == 16) {
+      size += e.d(12, this.integrity.a());
+    }
+
+    if ((this.bitField0 & 0x20) == 32) {
+      boolean enabledValue = this.enabled;
+      size += e.a(13);
+    }
+
+    if ((this.bitField0 & 0x40) == 64) {
+      size += e.b(14, descriptionBytes());
+    }
+
+    if ((this.bitField0 & 0x80) == 128) {
+      boolean verifiedValue = this.verified;
+      size += e.a(15);
+    }
+
+    if ((this.bitField0 & 0x4) == 4) {
+      size += e.b(16, this.signature);
+    }
+
+    if ((this.bitField0 & 0x100) == 256) {
+      boolean activeValue = this.active;
+      size += e.a(17);
+    }
+
+    this.memoizedSerializedSize = size;
+    return size;
+  }
+
+  public final PayloadBuilder toBuilder() {
+    return newBuilder().mergePayload(this);
+  }
+
+  @Override
+  public final p L() {
+    return toBuilder();
+  }
+
+  @Override
+  public final void a(e output)
+    throws IOException
+  {
+    I();
+    if ((this.bitField0 & 0x200) == 512) {
+      output.a(1, urlBytes());
+    }
+    if ((this.bitField0 & 0x400) == 1024) {
+      output.a(2, mimeTypeBytes());
+    }
+    if ((this.bitField0 & 0x800) == 2048) {
+      output.a(3, encodingBytes());
+    }
+    if ((this.bitField0 & 0x1000) == 4096) {
+      output.a(4, labelBytes());
+    }
+    if ((this.bitField0 & 0x2000) == 8192) {
+      output.a(5, tagBytes());
+    }
+    if ((this.bitField0 & 0x4000) == 16384) {
+      output.a(6, this.count);
+    }
+    if ((this.bitField0 & 0x8000) == 32768) {
+      output.a(7, extraBytes());
+    }
+    if ((this.bitField0 & 0x1) == 1) {
+      output.a(9, nameBytes());
+    }
+    if ((this.bitField0 & 0x2) == 2) {
+      output.a(10, this.token);
+    }
+    if ((this.bitField0 & 0x8) == 8) {
+      output.a(11, this.timestamp);
+    }
+    if ((this.bitField0 & 0x10) == 16) {
+      output.b(12, this.integrity.a());
+    }
+    if ((this.bitField0 & 0x20) == 32) {
+      output.a(13, this.enabled);
+    }
+    if ((this.bitField0 & 0x40) == 64) {
+      output.a(14, descriptionBytes());
+    }
+    if ((this.bitField0 & 0x80) == 128) {
+      output.a(15, this.verified);
+    }
+    if ((this.bitField0 & 0x4) == 4) {
+      output.a(16, this.signature);
+    }
+    if ((this.bitField0 & 0x100) == 256)
+      output.a(17, this.active);
+  }
+
+  static
+  {
+    Payload instance = new Payload((byte) 0);
+    defaultInstance = instance;
+    instance.name = "";
+    instance.token = c.a; instance.signature = c.a; instance.timestamp = 0L; instance.integrity = IntegrityLevel.INTEGRITY_ONLY; instance.enabled = false; instance.description = ""; instance.verified = false; instance.active = false; instance.url = ""; instance.mimeType = ""; instance.encoding = ""; instance.label = ""; instance.tag = ""; instance.count = 0; instance.extra = "";
+  }
+}

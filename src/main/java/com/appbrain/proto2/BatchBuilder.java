@@ -1,0 +1,186 @@
+package com.appbrain.proto2;
+
+/**
+ * Builder for {@link Section}.
+ */
+public final class BatchBuilder extends com.appbrain.c.i {
+
+  private int flags;
+
+  // Repeated field 1.
+  private java.util.List<Item> items =
+    java.util.Collections.emptyList();
+
+  // Repeated field 2.
+  private java.util.List<Item> extraItems =
+    java.util.Collections.emptyList();
+
+  BatchBuilder() {}
+
+  private BatchBuilder copy() {
+    return new BatchBuilder().mergeFrom(buildPartial());
+  }
+
+  private BatchBuilder parseFields(com.appbrain.c.d input,
+      com.appbrain.c.g extensionRegistry) {
+    while (true) {
+      int tag = input.a();
+      switch (tag) {
+        case 0:
+          return this;
+        default: {
+          if (!input.b(tag)) {
+            return this;
+          }
+          break;
+        }
+        case 10: {
+          ItemBuilder subBuilder = Item.newBuilder();
+          input.a(subBuilder, extensionRegistry);
+          Item parsed = subBuilder.buildPartial();
+          if (parsed == null) {
+            throw new NullPointerException();
+          }
+          ensureItemsMutable();
+          items.add(parsed);
+          break;
+        }
+        case 18: {
+          ItemBuilder subBuilder = Item.newBuilder();
+          input.a(subBuilder, extensionRegistry);
+          Item parsed = subBuilder.buildPartial();
+          if (parsed == null) {
+            throw new NullPointerException();
+          }
+          ensureExtraItemsMutable();
+          extraItems.add(parsed);
+          break;
+        }
+        case 24: {
+          flags |= 0x00000004;
+          enabled = input.d();
+          break;
+        }
+        case 32: {
+          flags |= 0x00000008;
+          visible = input.d();
+          break;
+        }
+      }
+    }
+  }
+
+  private void ensureItemsMutable() {
+    if ((flags & 0x00000001) != 0x00000001) {
+      items = new java.util.ArrayList<Item>(items);
+      flags |= 0x00000001;
+     }
+  }
+
+  private void ensureExtraItemsMutable() {
+    if ((flags & 0x00000002) != 0x00000002) {
+      extraItems = new java.util.ArrayList<Item>(extraItems);
+      flags |= 0x00000002;
+     }
+  }
+
+  @Override
+  public final com.appbrain.c.b a(com.appbrain.c.d input,
+      com.appbrain.c.g extensionRegistry) {
+    return parseFields(input, extensionRegistry);
+  }
+
+  public final Section buildPartial() {
+    Section result = new Section('\0');
+    int from_bitField = flags;
+    int to_bitField = 0;
+    if ((flags & 0x00000001) == 0x00000001) {
+      items = java.util.Collections.unmodifiableList(items);
+      flags = (flags & ~0x00000001);
+    }
+    result.items = items;
+    if ((flags & 0x00000002) == 0x00000002) {
+      extraItems = java.util.Collections.unmodifiableList(extraItems);
+      flags = (flags & ~0x00000002);
+    }
+    result.extraItems = extraItems;
+    if ((from_bitField & 0x00000004) == 0x00000004) {
+      to_bitField |= 0x00000001;
+    }
+    result.enabled = enabled;
+    if ((from_bitField & 0x00000008) == 0x00000008) {
+      to_bitField |= 0x00000002;
+    }
+    result.visible = visible;
+    result.flags = to_bitField;
+    return result;
+  }
+
+  public final BatchBuilder mergeFrom(Section other) {
+    if (other == Section.getDefaultInstance()) return this;
+    if (!other.items.isEmpty()) {
+      if (items.isEmpty()) {
+        items = other.items;
+        flags = (flags & ~0x00000001);
+      } else {
+        ensureItemsMutable();
+        items.addAll(other.items);
+      }
+    }
+    if (!other.extraItems.isEmpty()) {
+      if (extraItems.isEmpty()) {
+        extraItems = other.extraItems;
+        flags = (flags & ~0x00000002);
+      } else {
+        ensureExtraItemsMutable();
+        extraItems.addAll(other.extraItems);
+      }
+    }
+    if (other.hasEnabled()) {
+      boolean otherEnabled = other.isEnabled();
+      flags |= 0x00000004;
+      enabled = otherEnabled;
+    }
+    if (other.hasVisible()) {
+      boolean otherVisible = other.isVisible();
+      flags |= 0x00000008;
+      visible = otherVisible;
+    }
+    return this;
+  }
+
+  @Override
+  public final com.appbrain.c.p b(com.appbrain.c.d input,
+      com.appbrain.c.g extensionRegistry) {
+    return parseFields(input, extensionRegistry);
+  }
+
+  @Override
+  public final Object clone() {
+    return copy();
+  }
+
+  @Override
+  public final com.appbrain.c.i e() {
+    return copy();
+  }
+
+  @Override
+  public final com.appbrain.c.b f() {
+    return copy();
+  }
+
+  @Override
+  public final com.appbrain.c.o g() {
+    Section result = buildPartial();
+    if (!result.isInitialized()) {
+      throw new com.appbrain.c.q();
+    }
+    return result;
+  }
+  // Field 3 (bool).
+  private boolean enabled;
+
+  // Field 4 (bool).
+  private boolean visible;
+}

@@ -1,0 +1,111 @@
+package com.appbrain.proto2;
+
+import com.appbrain.c.e;
+import com.appbrain.c.h;
+import com.appbrain.c.l;
+import com.appbrain.c.p;
+
+import java.io.IOException;
+
+public final class Envelope extends h
+{
+	private byte memoizedInit = -1;
+
+	private int memoizedSize = -1;
+
+	int bits;
+
+	Section section;
+
+	private static final Envelope DEFAULT_INSTANCE;
+
+	public static Envelope getDefaultInstance()
+	{
+		return Envelope.DEFAULT_INSTANCE;
+	}
+
+	private Envelope()
+	{
+		super((byte) 0);
+	}
+
+	public final boolean hasSection()
+	{
+		return(this.bits & 1) == 1;
+	}
+
+	public final Section getSection()
+	{
+		return this.section;
+	}
+
+	public static Envelope parseFrom(byte[] input)
+		throws l
+	{
+		return EnvelopeBuilder.access$900((EnvelopeBuilder) EnvelopeBuilder.access$2100().a(input));
+	}
+
+	@Override
+	public final p L()
+	{
+		return new EnvelopeBuilder().mergeFrom(this);
+	}
+
+	@Override
+	public final int I()
+	{
+		int result = memoizedSize;
+		if(result != -1)
+		{
+			return result;
+		}
+
+		result = 0;
+		if((bits & 1) == 1)
+		{
+			result += e.b(1, section);
+		}
+
+		return memoizedSize = result;
+	}
+
+	@Override
+	public final void a(e output)
+		throws IOException
+	{
+		I();
+
+		if((bits & 1) == 1)
+		{
+			output.a(1, section);
+		}
+	}
+
+	public final boolean isInitialized()
+	{
+		byte cachedIsInitialized = this.memoizedInit;
+		if(cachedIsInitialized != -1)
+		{
+			return cachedIsInitialized == 1;
+		}
+
+		this.memoizedInit = 1;
+		return true;
+	}
+
+	Envelope(char unused0)
+	{
+		this();
+	}
+
+	private Envelope(byte unused0)
+	{
+	}
+
+	static
+	{
+		DEFAULT_INSTANCE = new Envelope((byte) 0);
+
+		DEFAULT_INSTANCE.section = Section.getDefaultInstance();
+	}
+}

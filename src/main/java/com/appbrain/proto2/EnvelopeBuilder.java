@@ -1,0 +1,174 @@
+package com.appbrain.proto2;
+
+import com.appbrain.c.b;
+import com.appbrain.c.d;
+import com.appbrain.c.g;
+import com.appbrain.c.i;
+import com.appbrain.c.l;
+import com.appbrain.c.o;
+import com.appbrain.c.p;
+import com.appbrain.c.q;
+
+public final class EnvelopeBuilder extends i
+{
+	private int bits;
+
+	private Section section;
+
+	EnvelopeBuilder()
+	{
+		this.section = Section.getDefaultInstance();
+	}
+
+	static Envelope access$900(EnvelopeBuilder builder)
+		throws l
+	{
+		Envelope result = builder.buildPartial();
+		if(!result.isInitialized())
+		{
+			throw new q().a();
+		}
+
+		return result;
+	}
+
+	static EnvelopeBuilder access$2100()
+	{
+		return new EnvelopeBuilder();
+	}
+
+	public final EnvelopeBuilder mergeFrom(Envelope prototype)
+	{
+		if(prototype != Envelope.getDefaultInstance())
+		{
+			if(prototype.hasSection())
+			{
+				Section newValue = prototype.getSection();
+
+				if((this.bits & 1) == 1 && this.section != Section.getDefaultInstance())
+				{
+					this.section = Section.newBuilder(this.section).mergeFrom(newValue).build();
+				}
+				else
+				{
+					this.section = newValue;
+				}
+
+				this.bits |= 1;
+			}
+		}
+
+		return this;
+	}
+
+	@Override
+	public final b a(d stream, g registry)
+	{
+		return mergeFromStream(stream, registry);
+	}
+
+	@Override
+	public final b f()
+	{
+		return copy();
+	}
+
+	@Override
+	public final i e()
+	{
+		return copy();
+	}
+
+	@Override
+	public final o g()
+	{
+		Envelope result = buildPartial();
+		if(!result.isInitialized())
+		{
+			throw new q();
+		}
+
+		return result;
+	}
+
+	// Reads tagged fields until the end of input or an unknown tag that cannot be skipped
+	private EnvelopeBuilder mergeFromStream(d stream, g registry)
+	{
+		while(true)
+		{
+			int tag = stream.a();
+
+			switch(tag)
+			{
+				case 0:
+				{
+					return this;
+				}
+				case 10:
+				{
+					BatchBuilder subBuilder = Section.newBuilder();
+
+					if((this.bits & 1) == 1)
+					{
+						subBuilder.mergeFrom(this.section);
+					}
+
+					stream.a(subBuilder, registry);
+
+					Section newValue = subBuilder.build();
+					if(newValue == null)
+					{
+						throw new NullPointerException();
+					}
+
+					this.section = newValue;
+					this.bits |= 1;
+
+					break;
+				}
+				default:
+				{
+					if(!stream.b(tag))
+					{
+						return this;
+					}
+
+					break;
+				}
+			}
+		}
+	}
+
+	@Override
+	public final p b(d stream, g registry)
+	{
+		return mergeFromStream(stream, registry);
+	}
+
+	@Override
+	public final Object clone()
+	{
+		return copy();
+	}
+
+	private EnvelopeBuilder copy()
+	{
+		return new EnvelopeBuilder().mergeFrom(buildPartial());
+	}
+
+	final Envelope buildPartial()
+	{
+		Envelope result = new Envelope((char) 0);
+
+		int newBits = 0;
+		if((this.bits & 1) == 1)
+		{
+			newBits = 0 | 1;
+		}
+
+		result.section = this.section;
+		result.bits = newBits;
+
+		return result;
+	}
+}

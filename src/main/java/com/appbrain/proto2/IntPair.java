@@ -1,0 +1,100 @@
+package com.appbrain.proto2;
+
+import com.appbrain.c.e;
+import com.appbrain.c.h;
+import com.appbrain.c.p;
+import java.io.IOException;
+
+public final class IntPair extends h {
+  private static final IntPair defaultInstance;
+  int bits;
+  int first;
+  int second;
+  private byte initialized = -1;
+  private int serializedSize = -1;
+
+  private IntPair() {
+    super((byte) 0);
+  }
+
+  // Used only for the shared default instance.
+  private IntPair(byte noInit) {}
+
+  // Used by IntPairBuilder when building a message.
+  IntPair(char fromBuilder) {
+    this();
+  }
+
+  public static IntPair getDefaultInstance() {
+    return defaultInstance;
+  }
+
+  public static IntPairBuilder newBuilder() {
+    return new IntPairBuilder();
+  }
+
+  public final boolean hasFirst() {
+    return (bits & 0x1) == 1;
+  }
+
+  public final int getFirst() {
+    return first;
+  }
+
+  public final boolean hasSecond() {
+    return (bits & 0x2) == 2;
+  }
+
+  public final int getSecond() {
+    return second;
+  }
+
+  public final boolean isInitialized() {
+    boolean ok = true;
+    byte b = initialized;
+    if (b != -1) {
+      ok = b == 1;
+    } else {
+      initialized = 1;
+    }
+    return ok;
+  }
+
+  @Override
+  public final int I() {
+    int size = serializedSize;
+    if (size == -1) {
+      size = 0;
+      if ((bits & 0x1) == 1) {
+        size += e.c(2, first);
+      }
+      if ((bits & 0x2) == 2) {
+        size += e.c(3, second);
+      }
+      serializedSize = size;
+    }
+    return size;
+  }
+
+  @Override
+  public final p L() {
+    return new IntPairBuilder().absorb(this);
+  }
+
+  @Override
+  public final void a(e output) throws IOException {
+    I();
+    if ((bits & 0x1) == 1) {
+      output.a(2, first);
+    }
+    if ((bits & 0x2) == 2) {
+      output.a(3, second);
+    }
+  }
+
+  static {
+    defaultInstance = new IntPair((byte) 0);
+    defaultInstance.first = 0;
+    defaultInstance.second = 0;
+  }
+}

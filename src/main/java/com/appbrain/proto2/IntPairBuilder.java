@@ -1,0 +1,126 @@
+package com.appbrain.proto2;
+
+import com.appbrain.c.b;
+import com.appbrain.c.d;
+import com.appbrain.c.g;
+import com.appbrain.c.i;
+import com.appbrain.c.o;
+import com.appbrain.c.p;
+import com.appbrain.c.q;
+
+public final class IntPairBuilder extends i {
+  private int bits;
+  private int first;
+  private int second;
+
+  IntPairBuilder() {}
+
+  public final IntPairBuilder setFirst(int first) {
+    bits |= 1;
+    this.first = first;
+    return this;
+  }
+
+  public final IntPairBuilder setSecond(int second) {
+    bits |= 2;
+    this.second = second;
+    return this;
+  }
+
+  public final IntPairBuilder absorb(IntPair other_) {
+    if (other_ != IntPair.getDefaultInstance()) {
+      if (other_.hasFirst()) {
+        setFirst(other_.getFirst());
+      }
+      if (other_.hasSecond()) {
+        setSecond(other_.getSecond());
+      }
+    }
+    return this;
+  }
+
+  public final IntPair build() {
+    IntPair r = buildPartial();
+    if (!r.isInitialized()) {
+      throw new q();
+    }
+    return r;
+  }
+
+  public final IntPair buildPartial() {
+    IntPair intPair = new IntPair('\0');
+    int n = bits;
+    int n2 = 0;
+    if ((n & 0x1) == 1) {
+      n2 = 0 | 1;
+    }
+    intPair.first = first;
+    if ((n & 0x2) == 2) {
+      n2 |= 2;
+    }
+    intPair.second = second;
+    intPair.bits = n2;
+    return intPair;
+  }
+
+  @Override
+  public final b a(d input, g extensionRegistry) {
+    return mergeFromStream(input);
+  }
+
+  @Override
+  public final p b(d input, g registry) {
+    return mergeFromStream(input);
+  }
+
+  @Override
+  public final o g() {
+    return build();
+  }
+
+  @Override
+  public final b f() {
+    return copy();
+  }
+
+  @Override
+  public final i e() {
+    return copy();
+  }
+
+  @Override
+  public final Object clone() {
+    return copy();
+  }
+
+  private IntPairBuilder mergeFromStream(d input) {
+    while (true) {
+      int tag = input.a();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!input.b(tag)) {
+            return this;
+          }
+          continue;
+        case 16:
+          {
+            bits |= 1;
+            first = input.c();
+            break;
+          }
+        case 24:
+          {
+            bits |= 2;
+            second = input.c();
+            break;
+          }
+      }
+    }
+  }
+
+  private IntPairBuilder copy() {
+    return new IntPairBuilder().absorb(buildPartial());
+  }
+}

@@ -1,0 +1,158 @@
+package com.appbrain.proto2;
+
+import java.io.IOException;
+
+/**
+ * Message with a name, a value and an enabled flag.
+ */
+public final class Item extends com.appbrain.c.h {
+  int flags;
+
+  // Field 1 (string).
+  Object name;
+  public boolean hasName() {
+    return ((flags & 0x00000001) == 0x00000001);
+  }
+  public String getName() {
+    Object ref = name;
+    if (ref instanceof String) {
+      return (String) ref;
+  } else {
+      com.appbrain.c.c bs =
+          (com.appbrain.c.c) ref;
+      String s = bs.c();
+      if (com.appbrain.c.j.a(bs)) {
+        name = s;
+      }
+      return s;
+    }
+  }
+
+  // Field 2 (string).
+  Object value;
+  public boolean hasValue() {
+    return ((flags & 0x00000002) == 0x00000002);
+  }
+  public String getValue() {
+    Object ref = value;
+    if (ref instanceof String) {
+      return (String) ref;
+  } else {
+      com.appbrain.c.c bs =
+          (com.appbrain.c.c) ref;
+      String s = bs.c();
+      if (com.appbrain.c.j.a(bs)) {
+        value = s;
+      }
+      return s;
+    }
+  }
+
+  // Field 4 (bool).
+  boolean enabled;
+  public boolean hasEnabled() {
+    return ((flags & 0x00000004) == 0x00000004);
+  }
+  public boolean isEnabled() {
+    return enabled;
+  }
+
+  private Item() {
+    super((byte) 0);
+  }
+
+  // Used only for the default instance.
+  private Item(byte unused) {}
+
+  Item(char unused) {
+    this();
+  }
+
+  private static final Item DEFAULT_INSTANCE = new Item((byte) 0);
+  static {
+    DEFAULT_INSTANCE.name = "";
+    DEFAULT_INSTANCE.value = "";
+    DEFAULT_INSTANCE.enabled = false;
+  }
+
+  public static ItemBuilder newBuilder() {
+    return new ItemBuilder();
+  }
+
+  public static Item getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  @Override
+  public final com.appbrain.c.p L() {
+    return new ItemBuilder().mergeFrom(this);
+  }
+
+  private com.appbrain.c.c getNameBytes() {
+    Object ref = name;
+    if (ref instanceof String) {
+      com.appbrain.c.c b = 
+          com.appbrain.c.c.a((String) ref);
+      name = b;
+      return b;
+    } else {
+      return (com.appbrain.c.c) ref;
+    }
+  }
+
+  private com.appbrain.c.c getValueBytes() {
+    Object ref = value;
+    if (ref instanceof String) {
+      com.appbrain.c.c b = 
+          com.appbrain.c.c.a((String) ref);
+      value = b;
+      return b;
+    } else {
+      return (com.appbrain.c.c) ref;
+    }
+  }
+
+  private byte memoizedIsInitialized = -1;
+  public boolean computeInitialized() {
+    byte isInitialized = memoizedIsInitialized;
+    if (isInitialized != -1) return isInitialized == 1;
+    memoizedIsInitialized = 1;
+    return true;
+  }
+
+  @Override
+  public void a(com.appbrain.c.e output)
+                      throws IOException {
+    I();
+    if (((flags & 0x00000001) == 0x00000001)) {
+      output.a(1, getNameBytes());
+    }
+    if (((flags & 0x00000002) == 0x00000002)) {
+      output.a(2, getValueBytes());
+    }
+    if (((flags & 0x00000004) == 0x00000004)) {
+      output.a(4, enabled);
+    }
+  }
+
+  private int memoizedSerializedSize = -1;
+  @Override
+  public int I() {
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((flags & 0x00000001) == 0x00000001)) {
+      size += com.appbrain.c.e.b(1, getNameBytes());
+    }
+    if (((flags & 0x00000002) == 0x00000002)) {
+      size += com.appbrain.c.e.b(2, getValueBytes());
+    }
+    if (((flags & 0x00000004) == 0x00000004)) {
+      size += com.appbrain.c.e.a(4);
+    }
+    memoizedSerializedSize = size;
+    return size;
+  }
+
+}

@@ -1,0 +1,146 @@
+package com.appbrain.proto2;
+
+import java.io.IOException;
+
+public final class Response extends com.appbrain.c.h {
+  int flags;
+
+  // Field 1 (message).
+  ProtoRecord config;
+  public boolean hasConfig() {
+    return ((flags & 0x00000001) == 0x00000001);
+  }
+  public ProtoRecord getConfig() {
+    return config;
+  }
+
+  // Repeated field 2 (string).
+  com.appbrain.c.n values;
+
+  // Repeated field 3 (string).
+  com.appbrain.c.n extraValues;
+
+  // Field 4 (string).
+  Object name;
+  public boolean hasName() {
+    return ((flags & 0x00000002) == 0x00000002);
+  }
+  public String getName() {
+    Object ref = name;
+    if (ref instanceof String) {
+      return (String) ref;
+  } else {
+      com.appbrain.c.c bs =
+          (com.appbrain.c.c) ref;
+      String s = bs.c();
+      if (com.appbrain.c.j.a(bs)) {
+        name = s;
+      }
+      return s;
+    }
+  }
+
+  private Response() {
+    super((byte) 0);
+  }
+
+  // Used only for the default instance.
+  private Response(byte unused) {}
+
+  Response(char unused) {
+    this();
+  }
+
+  private static final Response DEFAULT_INSTANCE = new Response((byte) 0);
+  static {
+    DEFAULT_INSTANCE.config = com.appbrain.proto2.ProtoRecord.getDefaultInstance();
+    DEFAULT_INSTANCE.values = com.appbrain.c.m.a;
+    DEFAULT_INSTANCE.extraValues = com.appbrain.c.m.a;
+    DEFAULT_INSTANCE.name = "";
+  }
+
+  public static SettingsBuilder2 newBuilder() {
+    return new SettingsBuilder2();
+  }
+
+  public static Response getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  @Override
+  public final com.appbrain.c.p L() {
+    return new SettingsBuilder2().mergeSettings(this);
+  }
+
+  private com.appbrain.c.c getNameBytes() {
+    Object ref = name;
+    if (ref instanceof String) {
+      com.appbrain.c.c b = 
+          com.appbrain.c.c.a((String) ref);
+      name = b;
+      return b;
+    } else {
+      return (com.appbrain.c.c) ref;
+    }
+  }
+
+  private byte memoizedIsInitialized = -1;
+  public boolean computeInitialized() {
+    byte isInitialized = memoizedIsInitialized;
+    if (isInitialized != -1) return isInitialized == 1;
+    memoizedIsInitialized = 1;
+    return true;
+  }
+
+  @Override
+  public void a(com.appbrain.c.e output)
+                      throws IOException {
+    I();
+    if (((flags & 0x00000001) == 0x00000001)) {
+      output.a(1, config);
+    }
+    for (int i = 0; i < values.size(); i++) {
+      output.a(2, values.a(i));
+    }
+    for (int i = 0; i < extraValues.size(); i++) {
+      output.a(3, extraValues.a(i));
+    }
+    if (((flags & 0x00000002) == 0x00000002)) {
+      output.a(4, getNameBytes());
+    }
+  }
+
+  private int memoizedSerializedSize = -1;
+  @Override
+  public int I() {
+    int size = memoizedSerializedSize;
+    if (size != -1) return size;
+
+    size = 0;
+    if (((flags & 0x00000001) == 0x00000001)) {
+      size += com.appbrain.c.e.b(1, config);
+    }
+    {
+      int dataSize = 0;
+      for (int i = 0; i < values.size(); i++) {
+        dataSize += com.appbrain.c.e.a(values.a(i));
+      }
+      size += dataSize;
+      size += 1 * values.size();
+    }
+    {
+      int dataSize = 0;
+      for (int i = 0; i < extraValues.size(); i++) {
+        dataSize += com.appbrain.c.e.a(extraValues.a(i));
+      }
+      size += dataSize;
+      size += 1 * extraValues.size();
+    }
+    if (((flags & 0x00000002) == 0x00000002)) {
+      size += com.appbrain.c.e.b(4, getNameBytes());
+    }
+    memoizedSerializedSize = size;
+    return size;
+  }
+
+}

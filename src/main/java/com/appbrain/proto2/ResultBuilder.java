@@ -1,0 +1,177 @@
+package com.appbrain.proto2;
+
+public final class ResultBuilder extends com.appbrain.c.i
+   implements ResultOrBuilder {
+  
+  ResultBuilder() {}
+  
+  
+  private Request item = Request.getDefaultInstance();
+  
+    @Override
+  public Request getItem() { return item; }
+  public ResultBuilder setItem(RequestBuilder value) {
+    item = value.build();
+    flags = (flags | 0x00000001);
+    return this;
+  }
+
+  public ResultBuilder setEnabled(boolean value) {
+    flags = (flags | 0x00000002);
+    enabled = value;
+    return this;
+  }
+
+  
+  public ResultBuilder setCount(int value) {
+    flags = (flags | 0x00000004);
+    count = value;
+    return this;
+  }
+
+    @Override
+  public int getCount() { return count; }
+
+  private boolean enabled;
+
+  private int count;
+
+  private int flags;
+
+  static Result buildParsed(ResultBuilder builder) throws com.appbrain.c.l {
+    Result result = builder.buildPartial();
+    if (!result.isInitialized()) {
+      throw new com.appbrain.c.q().a();
+    }
+    return result;
+  }
+
+  static ResultBuilder create() { return new ResultBuilder(); }
+  
+  private ResultBuilder copy() {
+    return new ResultBuilder().mergeFrom(buildPartial());
+  }
+  
+    @Override
+  public Object clone() {
+    return copy();
+  }
+  
+
+
+  // Reads tagged fields until the end of input or a tag that ends the message.
+  private ResultBuilder readFrom(com.appbrain.c.d input,
+                                      com.appbrain.c.g extensionRegistry)
+      {
+
+    while (true) {
+      int tag = input.a();
+      switch (tag) {
+        case 0:
+          return this;
+        default: {
+          if (!input.b(tag)) {
+            return this;
+          }
+          break;
+        }
+        case 10: {
+          RequestBuilder subBuilder = Request.newBuilder();
+          if (((flags & 0x00000001) == 0x00000001)) {
+            subBuilder.mergeFrom(item);
+          }
+          input.a(subBuilder, extensionRegistry);
+          Request parsed = subBuilder.buildPartial();
+          if (parsed == null) { throw new NullPointerException(); }
+          item = parsed;
+          flags = (flags | 0x00000001);
+          break;
+        }
+        case 16: {
+          setEnabled(input.d());
+          break;
+        }
+        case 24: {
+          setCount(input.c());
+          break;
+        }
+      }
+    }
+  }
+  
+  
+  public ResultBuilder mergeFrom(Result other) {
+    if (other == Result.getDefaultInstance()) return this;
+    if (other.hasItem()) {
+      Request value = other.getItem();
+      if (((flags & 0x00000001) == 0x00000001) &&
+          item != Request.getDefaultInstance()) {
+        item =
+            Request.newBuilderFrom(item).mergeFrom(value).buildPartial();
+      } else {
+        item = value;
+      }
+      flags = (flags | 0x00000001);
+    }
+    if (other.hasEnabled()) {
+      setEnabled(other.getEnabled());
+    }
+    if (other.hasCount()) {
+      setCount(other.getCount());
+    }
+    return this;
+  }
+
+  public Result build() {
+    Result result = buildPartial();
+    if (!result.isInitialized()) {
+      throw new com.appbrain.c.q();
+    }
+    return result;
+  }
+  
+  Result buildPartial() {
+    Result result = new Result('\0');
+    int fromBitField0 = flags;
+    int toBitField0 = 0;
+    if (((fromBitField0 & 0x00000001) == 0x00000001)) {
+      toBitField0 |= 0x00000001;
+    }
+    result.item = item;
+    if (((fromBitField0 & 0x00000002) == 0x00000002)) {
+      toBitField0 |= 0x00000002;
+    }
+    result.enabled = enabled;
+    if (((fromBitField0 & 0x00000004) == 0x00000004)) {
+      toBitField0 |= 0x00000004;
+    }
+    result.count = count;
+    result.flags = toBitField0;
+    return result;
+  }
+  
+    @Override
+  public com.appbrain.c.p b(com.appbrain.c.d input, com.appbrain.c.g extensionRegistry)  {
+    return readFrom(input, extensionRegistry);
+  }
+  
+  
+  @Override
+  public com.appbrain.c.b a(com.appbrain.c.d input, com.appbrain.c.g extensionRegistry) {
+      return readFrom(input, extensionRegistry);
+  }
+  
+  @Override
+  public com.appbrain.c.b f() {
+    return copy();
+  }
+    @Override
+  public com.appbrain.c.i e() {
+    return copy();
+  }
+
+    @Override
+  public com.appbrain.c.o g() {
+    return build();
+  }
+}

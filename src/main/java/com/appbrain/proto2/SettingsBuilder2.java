@@ -1,0 +1,217 @@
+package com.appbrain.proto2;
+
+public final class SettingsBuilder2 extends com.appbrain.c.i {
+
+  private ProtoRecord config = ProtoRecord.getDefaultInstance();
+  private com.appbrain.c.n names = com.appbrain.c.m.a;
+  private com.appbrain.c.n tags = com.appbrain.c.m.a;
+  private Object label = "";
+
+  SettingsBuilder2() {}
+
+  static SettingsBuilder2 create() {
+    return new SettingsBuilder2();
+  }
+
+  private SettingsBuilder2 copy() {
+    return new SettingsBuilder2().mergeSettings(buildPartial());
+  }
+
+  // Reads tagged fields until the end of input or a tag that ends the message.
+  private SettingsBuilder2 readFrom(com.appbrain.c.d input,
+                                      com.appbrain.c.g extensionRegistry)
+      {
+
+    while (true) {
+      int tag = input.a();
+      switch (tag) {
+        case 0:
+          return this;
+        default: {
+          if (!input.b(tag)) {
+            return this;
+          }
+          break;
+        }
+        case 10: {
+          SettingsBuilder subBuilder = ProtoRecord.newBuilder();
+          if (((flags & 0x00000001) == 0x00000001)) {
+            subBuilder.mergeFrom(config);
+          }
+          input.a(subBuilder, extensionRegistry);
+          ProtoRecord parsed = subBuilder.buildPartial();
+          if (parsed == null) { throw new NullPointerException(); }
+          config = parsed;
+          flags = (flags | 0x00000001);
+          break;
+        }
+        case 18: {
+          ensureNamesMutable();
+          names.a(input.f());
+          break;
+        }
+        case 26: {
+          ensureTagsMutable();
+          tags.a(input.f());
+          break;
+        }
+        case 34: {
+          flags = (flags | 0x00000008);
+          label = input.f();
+          break;
+        }
+      }
+    }
+  }
+
+  private int flags;
+
+  private Response buildPartial() {
+    Response result = new Response('\0');
+    int fromBitField0 = flags;
+    int toBitField0 = 0;
+    if (((fromBitField0 & 0x00000001) == 0x00000001)) {
+      toBitField0 |= 0x00000001;
+    }
+    result.config = config;
+    if (((flags & 0x00000002) == 0x00000002)) {
+      names = new com.appbrain.c.r(names);
+      flags = (flags & ~0x00000002);
+    }
+    result.values = names;
+    if (((flags & 0x00000004) == 0x00000004)) {
+      tags = new com.appbrain.c.r(tags);
+      flags = (flags & ~0x00000004);
+    }
+    result.extraValues = tags;
+    if (((fromBitField0 & 0x00000008) == 0x00000008)) {
+      toBitField0 |= 0x00000002;
+    }
+    result.name = label;
+    result.flags = toBitField0;
+    return result;
+  }
+
+  public SettingsBuilder2 setConfig(SettingsBuilder value) {
+    config = value.build();
+    flags = (flags | 0x00000001);
+    return this;
+  }
+
+  public SettingsBuilder2 setLabel(String value) {
+    if (value == null) { throw new NullPointerException(); }
+    flags = (flags | 0x00000008);
+    label = value;
+    return this;
+  }
+
+  public SettingsBuilder2 mergeSettings(Response other) {
+    if (other == Response.getDefaultInstance()) return this;
+    if (other.hasConfig()) {
+      ProtoRecord subBuilder = other.getConfig();
+      if (((flags & 0x00000001) == 0x00000001) &&
+          config !=
+          ProtoRecord.getDefaultInstance()) {
+        config =
+            ProtoRecord.newBuilder(config).mergeFrom(subBuilder).buildPartial();
+      } else {
+        config = subBuilder;
+      }
+      flags = (flags | 0x00000001);
+    }
+    if (!other.values.isEmpty()) {
+      if (names.isEmpty()) {
+        names = other.values;
+        flags = (flags & ~0x00000002);
+      } else {
+        ensureNamesMutable();
+        names.addAll(other.values);
+      }
+
+    }
+    if (!other.extraValues.isEmpty()) {
+      if (tags.isEmpty()) {
+        tags = other.extraValues;
+        flags = (flags & ~0x00000004);
+      } else {
+        ensureTagsMutable();
+        tags.addAll(other.extraValues);
+      }
+
+    }
+    if (other.hasName()) {
+      setLabel(other.getName());
+    }
+    return this;
+  }
+
+  private void ensureNamesMutable() {
+    if (!((flags & 0x00000002) == 0x00000002)) {
+      names = new com.appbrain.c.m(names);
+      flags = (flags | 0x00000002);
+    }
+  }
+
+  public SettingsBuilder2 addName(String value) {
+    if (value == null) { throw new NullPointerException(); }
+    ensureNamesMutable();
+    names.add(value);
+    return this;
+  }
+
+  private void ensureTagsMutable() {
+    if (!((flags & 0x00000004) == 0x00000004)) {
+      tags = new com.appbrain.c.m(tags);
+      flags = (flags | 0x00000004);
+    }
+  }
+
+  public SettingsBuilder2 addTag(String value) {
+    if (value == null) { throw new NullPointerException(); }
+    ensureTagsMutable();
+    tags.add(value);
+    return this;
+  }
+
+    @Override
+  public com.appbrain.c.b f() {
+      return copy();
+  }
+
+    @Override
+  public Object clone() {
+      return copy();
+  }
+
+  
+
+    @Override
+  public com.appbrain.c.i e() {
+      return copy();
+  }
+
+    @Override
+  public com.appbrain.c.p b(com.appbrain.c.d input, com.appbrain.c.g extensionRegistry)  {
+    return readFrom(input, extensionRegistry);
+  }
+  
+  
+  @Override
+  public com.appbrain.c.b a(com.appbrain.c.d input, com.appbrain.c.g extensionRegistry) {
+      return readFrom(input, extensionRegistry);
+  }
+  
+  
+  public Response build() {
+    Response result = buildPartial();
+    if (!result.computeInitialized()) {
+      throw new com.appbrain.c.q();
+    }
+    return result;
+  }
+
+    @Override
+  public com.appbrain.c.o g() {
+    return build();
+  }
+}

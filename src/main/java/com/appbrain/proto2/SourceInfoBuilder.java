@@ -1,0 +1,228 @@
+package com.appbrain.proto2;
+
+import com.appbrain.c.b;
+import com.appbrain.c.d;
+import com.appbrain.c.g;
+import com.appbrain.c.i;
+import com.appbrain.c.o;
+import com.appbrain.c.p;
+import com.appbrain.c.q;
+
+public final class SourceInfoBuilder extends i {
+  private ProtoRecord detail = ProtoRecord.getDefaultInstance();
+  private int score;
+  private int rank;
+  private SourceType source = com.appbrain.proto2.SourceType.UNKNOWN_SOURCE;
+  private int level;
+  private boolean flag;
+  private int bits;
+
+  SourceInfoBuilder() {}
+
+  public final SourceInfoBuilder setScore(int score) {
+    bits |= 2;
+    this.score = score;
+    return this;
+  }
+
+  public final SourceInfoBuilder setRank(int rank) {
+    bits |= 4;
+    this.rank = rank;
+    return this;
+  }
+
+  public final SourceInfoBuilder setLevel(int level) {
+    bits |= 16;
+    this.level = level;
+    return this;
+  }
+
+  public final SourceInfoBuilder setSource(SourceType source) {
+    if (source == null) {
+      throw new NullPointerException();
+    }
+    bits |= 8;
+    this.source = source;
+    return this;
+  }
+
+  public final SourceInfoBuilder setDetail(ProtoRecordBuilder builder) {
+    detail = builder.build();
+    bits |= 1;
+    return this;
+  }
+
+  public final SourceInfoBuilder setFlag(boolean flag) {
+    bits |= 32;
+    this.flag = flag;
+    return this;
+  }
+
+  public final SourceInfoBuilder absorb(SourceInfo other_) {
+    if (other_ != SourceInfo.getDefaultInstance()) {
+      if (other_.hasDetail()) {
+        ProtoRecord protoRecord = other_.getDetail();
+        if ((bits & 1) == 1 && detail != ProtoRecord.getDefaultInstance()) {
+          detail = ProtoRecord.newBuilder(detail).mergeFrom(protoRecord).buildPartial();
+        } else {
+          detail = protoRecord;
+        }
+        bits |= 1;
+      }
+      if (other_.hasScore()) {
+        setScore(other_.getScore());
+      }
+      if (other_.hasRank()) {
+        setRank(other_.getRank());
+      }
+      if (other_.hasSource()) {
+        setSource(other_.getSource());
+      }
+      if (other_.hasLevel()) {
+        setLevel(other_.getLevel());
+      }
+      if (other_.hasFlag()) {
+        setFlag(other_.getFlag());
+      }
+    }
+    return this;
+  }
+
+  public final SourceInfo build() {
+    SourceInfo r = buildPartial();
+    if (!r.isInitialized()) {
+      throw new q();
+    }
+    return r;
+  }
+
+  private SourceInfo buildPartial() {
+    SourceInfo sourceInfo = new SourceInfo('\0');
+    int n = bits;
+    int n2 = 0;
+    if ((n & 0x1) == 1) {
+      n2 = 0 | 1;
+    }
+    sourceInfo.detail = detail;
+    if ((n & 0x2) == 2) {
+      n2 |= 2;
+    }
+    sourceInfo.score = score;
+    if ((n & 0x4) == 4) {
+      n2 |= 4;
+    }
+    sourceInfo.rank = rank;
+    if ((n & 0x8) == 8) {
+      n2 |= 8;
+    }
+    sourceInfo.source = source;
+    if ((n & 0x10) == 16) {
+      n2 |= 16;
+    }
+    sourceInfo.level = level;
+    if ((n & 0x20) == 32) {
+      n2 |= 32;
+    }
+    sourceInfo.flag = flag;
+    sourceInfo.bits = n2;
+    return sourceInfo;
+  }
+
+  @Override
+  public final b a(d input, g extensionRegistry) {
+    return mergeFromStream(input, extensionRegistry);
+  }
+
+  @Override
+  public final p b(d input, g registry) {
+    return mergeFromStream(input, registry);
+  }
+
+  @Override
+  public final o g() {
+    return build();
+  }
+
+  @Override
+  public final b f() {
+    return copy();
+  }
+
+  @Override
+  public final i e() {
+    return copy();
+  }
+
+  @Override
+  public final Object clone() {
+    return copy();
+  }
+
+  private SourceInfoBuilder copy() {
+    return new SourceInfoBuilder().absorb(buildPartial());
+  }
+
+  private SourceInfoBuilder mergeFromStream(d input, g extensionRegistry) {
+    while (true) {
+      int tag = input.a();
+      switch (tag) {
+        case 0:
+          return this;
+        default:
+          if (!input.b(tag)) {
+            return this;
+          }
+          continue;
+        case 10:
+          {
+            ProtoRecordBuilder recordBuilder = ProtoRecord.newBuilder();
+            if ((bits & 1) == 1) {
+              recordBuilder.mergeFrom(detail);
+            }
+            input.a(recordBuilder, extensionRegistry);
+            ProtoRecord protoRecord = recordBuilder.buildPartial();
+            if (protoRecord == null) {
+              throw new NullPointerException();
+            }
+            detail = protoRecord;
+            bits |= 1;
+            break;
+          }
+        case 32:
+          {
+            bits |= 2;
+            score = input.c();
+            break;
+          }
+        case 40:
+          {
+            bits |= 4;
+            rank = input.c();
+            break;
+          }
+        case 48:
+          {
+            SourceType type = SourceType.forNumber(input.g());
+            if (type == null) {
+              break;
+            }
+            bits |= 8;
+            source = type;
+            break;
+          }
+        case 56:
+          {
+            bits |= 16;
+            level = input.c();
+            break;
+          }
+        case 64:
+          {
+            bits |= 32;
+            flag = input.d();
+            break;
+          }
+      }
+    }
+  }
+}

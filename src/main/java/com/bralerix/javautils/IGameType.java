@@ -1,0 +1,6 @@
+package com.bralerix.javautils;
+
+public interface IGameType
+{
+	public boolean free();
+}

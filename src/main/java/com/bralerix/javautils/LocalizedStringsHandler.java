@@ -1,0 +1,6 @@
+package com.bralerix.javautils;
+
+public interface LocalizedStringsHandler
+{
+	public String getLocalizedString( int id );
+}
