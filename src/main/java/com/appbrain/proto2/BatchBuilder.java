@@ -98,12 +98,12 @@ public final class BatchBuilder extends com.appbrain.c.i {
       items = java.util.Collections.unmodifiableList(items);
       flags = (flags & ~0x00000001);
     }
-    result.items = items;
+    result.entries = items;
     if ((flags & 0x00000002) == 0x00000002) {
       extraItems = java.util.Collections.unmodifiableList(extraItems);
       flags = (flags & ~0x00000002);
     }
-    result.extraItems = extraItems;
+    result.children = extraItems;
     if ((from_bitField & 0x00000004) == 0x00000004) {
       to_bitField |= 0x00000001;
     }
@@ -112,28 +112,28 @@ public final class BatchBuilder extends com.appbrain.c.i {
       to_bitField |= 0x00000002;
     }
     result.visible = visible;
-    result.flags = to_bitField;
+    result.bits = to_bitField;
     return result;
   }
 
   public final BatchBuilder mergeFrom(Section other) {
     if (other == Section.getDefaultInstance()) return this;
-    if (!other.items.isEmpty()) {
+    if (!other.entries.isEmpty()) {
       if (items.isEmpty()) {
-        items = other.items;
+        items = other.entries;
         flags = (flags & ~0x00000001);
       } else {
         ensureItemsMutable();
-        items.addAll(other.items);
+        items.addAll(other.entries);
       }
     }
-    if (!other.extraItems.isEmpty()) {
+    if (!other.children.isEmpty()) {
       if (extraItems.isEmpty()) {
-        extraItems = other.extraItems;
+        extraItems = other.children;
         flags = (flags & ~0x00000002);
       } else {
         ensureExtraItemsMutable();
-        extraItems.addAll(other.extraItems);
+        extraItems.addAll(other.children);
       }
     }
     if (other.hasEnabled()) {

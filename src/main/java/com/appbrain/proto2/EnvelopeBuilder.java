@@ -47,7 +47,7 @@ public final class EnvelopeBuilder extends i
 
 				if((this.bits & 1) == 1 && this.section != Section.getDefaultInstance())
 				{
-					this.section = Section.newBuilder(this.section).mergeFrom(newValue).build();
+					this.section = Section.newBuilder(this.section).mergeFrom(newValue).buildPartial();
 				}
 				else
 				{
@@ -115,7 +115,7 @@ public final class EnvelopeBuilder extends i
 
 					stream.a(subBuilder, registry);
 
-					Section newValue = subBuilder.build();
+					Section newValue = subBuilder.buildPartial();
 					if(newValue == null)
 					{
 						throw new NullPointerException();

@@ -84,7 +84,7 @@ public final class Section extends h
 
 	public static BatchBuilder newBuilder()
 	{
-		return BatchBuilder.access$900();
+		return new BatchBuilder();
 	}
 
 	@Override

@@ -916,7 +916,7 @@ public final class SettingsBuilder extends i
 	public final ProtoRecord build()
 	{
 		ProtoRecord result = buildPartial();
-		if(!result.isInitialized())
+		if(!result.aw())
 		{
 			throw new q();
 		}
@@ -937,224 +937,224 @@ public final class SettingsBuilder extends i
 			newPresenceBits |= 1;
 		}
 
-		result.startTime = this.startMillis;
+		result.startTime_ = this.startMillis;
 
 		if((oldPresenceBits & 2) == 2)
 		{
 			newPresenceBits |= 2;
 		}
 
-		result.endTime = this.endMillis;
+		result.endTime_ = this.endMillis;
 
 		if((oldPresenceBits & 4) == 4)
 		{
 			newPresenceBits |= 4;
 		}
 
-		result.title = this.packageName;
+		result.title_ = this.packageName;
 
 		if((oldPresenceBits & 8) == 8)
 		{
 			newPresenceBits |= 8;
 		}
 
-		result.summary = this.adUnitId;
+		result.summary_ = this.adUnitId;
 
 		if((oldPresenceBits & 16) == 16)
 		{
 			newPresenceBits |= 16;
 		}
 
-		result.url = this.sessionId;
+		result.url_ = this.sessionId;
 
 		if((oldPresenceBits & 32) == 32)
 		{
 			newPresenceBits |= 32;
 		}
 
-		result.label = this.deviceModel;
+		result.label_ = this.deviceModel;
 
 		if((oldPresenceBits & 64) == 64)
 		{
 			newPresenceBits |= 64;
 		}
 
-		result.iconUrl = this.locale;
+		result.iconUrl_ = this.locale;
 
 		if((oldPresenceBits & 128) == 128)
 		{
 			newPresenceBits |= 128;
 		}
 
-		result.packageName = this.countryCode;
+		result.packageName_ = this.countryCode;
 
 		if((oldPresenceBits & 256) == 256)
 		{
 			newPresenceBits |= 256;
 		}
 
-		result.category = this.carrier;
+		result.category_ = this.carrier;
 
 		if((oldPresenceBits & 512) == 512)
 		{
 			newPresenceBits |= 512;
 		}
 
-		result.pageCount = this.screenWidth;
+		result.pageCount_ = this.screenWidth;
 
 		if((oldPresenceBits & 1024) == 1024)
 		{
 			newPresenceBits |= 1024;
 		}
 
-		result.rank = this.screenHeight;
+		result.rank_ = this.screenHeight;
 
 		if((oldPresenceBits & 2048) == 2048)
 		{
 			newPresenceBits |= 2048;
 		}
 
-		result.description = this.osVersion;
+		result.description_ = this.osVersion;
 
 		if((oldPresenceBits & 4096) == 4096)
 		{
 			newPresenceBits |= 4096;
 		}
 
-		result.imageUrl = this.appVersion;
+		result.imageUrl_ = this.appVersion;
 
 		if((oldPresenceBits & 8192) == 8192)
 		{
 			newPresenceBits |= 8192;
 		}
 
-		result.clickUrl = this.sdkVersion;
+		result.clickUrl_ = this.sdkVersion;
 
 		if((oldPresenceBits & 16384) == 16384)
 		{
 			newPresenceBits |= 16384;
 		}
 
-		result.trackingUrl = this.userAgent;
+		result.trackingUrl_ = this.userAgent;
 
 		if((oldPresenceBits & 32768) == 32768)
 		{
 			newPresenceBits |= 32768;
 		}
 
-		result.token = this.language;
+		result.token_ = this.language;
 
 		if((oldPresenceBits & 65536) == 65536)
 		{
 			newPresenceBits |= 65536;
 		}
 
-		result.region = this.region;
+		result.region_ = this.region;
 
 		if((oldPresenceBits & 131072) == 131072)
 		{
 			newPresenceBits |= 131072;
 		}
 
-		result.locale = this.timezone;
+		result.locale_ = this.timezone;
 
 		if((oldPresenceBits & 262144) == 262144)
 		{
 			newPresenceBits |= 262144;
 		}
 
-		result.priority = this.batteryLevel;
+		result.priority_ = this.batteryLevel;
 
 		if((oldPresenceBits & 524288) == 524288)
 		{
 			newPresenceBits |= 524288;
 		}
 
-		result.extra = this.networkType;
+		result.extra_ = this.networkType;
 
 		if((oldPresenceBits & 1048576) == 1048576)
 		{
 			newPresenceBits |= 1048576;
 		}
 
-		result.score = this.dpi;
+		result.score_ = this.dpi;
 
 		if((oldPresenceBits & 2097152) == 2097152)
 		{
 			newPresenceBits |= 2097152;
 		}
 
-		result.weight = this.orientation;
+		result.weight_ = this.orientation;
 
 		if((oldPresenceBits & 4194304) == 4194304)
 		{
 			newPresenceBits |= 4194304;
 		}
 
-		result.width = this.memoryMb;
+		result.width_ = this.memoryMb;
 
 		if((oldPresenceBits & 8388608) == 8388608)
 		{
 			newPresenceBits |= 8388608;
 		}
 
-		result.height = this.diskMb;
+		result.height_ = this.diskMb;
 
 		if((oldPresenceBits & 16777216) == 16777216)
 		{
 			newPresenceBits |= 16777216;
 		}
 
-		result.depth = this.cpuCores;
+		result.depth_ = this.cpuCores;
 
 		if((oldPresenceBits & 33554432) == 33554432)
 		{
 			newPresenceBits |= 33554432;
 		}
 
-		result.count = this.batteryTemp;
+		result.count_ = this.batteryTemp;
 
 		if((oldPresenceBits & 67108864) == 67108864)
 		{
 			newPresenceBits |= 67108864;
 		}
 
-		result.retries = this.uptimeSec;
+		result.retries_ = this.uptimeSec;
 
 		if((oldPresenceBits & 134217728) == 134217728)
 		{
 			newPresenceBits |= 134217728;
 		}
 
-		result.timeoutMs = this.sessionCount;
+		result.timeoutMs_ = this.sessionCount;
 
 		if((oldPresenceBits & 268435456) == 268435456)
 		{
 			newPresenceBits |= 268435456;
 		}
 
-		result.flags = this.installAgeDays;
+		result.flags_ = this.installAgeDays;
 
 		if((oldPresenceBits & 536870912) == 536870912)
 		{
 			newPresenceBits |= 536870912;
 		}
 
-		result.version = this.launchCount;
+		result.version_ = this.launchCount;
 
 		if((oldPresenceBits & 1073741824) == 1073741824)
 		{
 			newPresenceBits |= 1073741824;
 		}
 
-		result.payload = this.buildFingerprint;
+		result.payload_ = this.buildFingerprint;
 
 		if((oldPresenceBits & 0x80000000) == 0x80000000)
 		{
 			newPresenceBits |= 0x80000000;
 		}
 
-		result.checksum = this.flags;
+		result.checksum_ = this.flags;
 
 		int newExtraBits = 0;
 
@@ -1163,24 +1163,24 @@ public final class SettingsBuilder extends i
 			newExtraBits |= 1;
 		}
 
-		result.mimeType = this.extraData;
+		result.mimeType_ = this.extraData;
 
 		if((oldExtraBits & 2) == 2)
 		{
 			newExtraBits |= 2;
 		}
 
-		result.extraData = this.payload;
+		result.extraData_ = this.payload;
 
 		if((oldExtraBits & 4) == 4)
 		{
 			newExtraBits |= 4;
 		}
 
-		result.signature = this.signature;
+		result.signature_ = this.signature;
 
-		result.presenceBits1 = newPresenceBits;
-		result.presenceBits2 = newExtraBits;
+		result.bitField0_ = newPresenceBits;
+		result.bitField1_ = newExtraBits;
 
 		return result;
 	}

@@ -46,7 +46,7 @@ public final class SourceInfoBuilder extends i {
     return this;
   }
 
-  public final SourceInfoBuilder setDetail(ProtoRecordBuilder builder) {
+  public final SourceInfoBuilder setDetail(SettingsBuilder builder) {
     detail = builder.build();
     bits |= 1;
     return this;
@@ -175,7 +175,7 @@ public final class SourceInfoBuilder extends i {
           continue;
         case 10:
           {
-            ProtoRecordBuilder recordBuilder = ProtoRecord.newBuilder();
+            SettingsBuilder recordBuilder = ProtoRecord.newBuilder();
             if ((bits & 1) == 1) {
               recordBuilder.mergeFrom(detail);
             }

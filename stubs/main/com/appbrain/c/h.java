@@ -1,0 +1,33 @@
+// Stand-in for the AppBrain runtime's GeneratedMessageLite (com.appbrain.c is not served); hands the work on to protobuf-javalite.
+package com.appbrain.c;
+
+import com.google.protobuf.CodedOutputStream;
+
+import java.io.IOException;
+
+public abstract class h implements o
+{
+	protected h()
+	{
+	}
+
+	protected h(byte unused)
+	{
+	}
+
+	public final byte[] toByteArray()
+	{
+		byte[] result = new byte[I()];
+		CodedOutputStream output = CodedOutputStream.newInstance(result);
+		try
+		{
+			a(new e(output));
+		}
+		catch (IOException ex)
+		{
+			throw new IllegalStateException("Writing to a byte array threw an IOException", ex);
+		}
+		output.checkNoSpaceLeft();
+		return result;
+	}
+}
