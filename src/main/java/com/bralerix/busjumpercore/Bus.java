@@ -47,7 +47,7 @@ public class Bus
 	private TextureRegion busTextureRegion;
 	private TextureRegion cowCatcherTextureRegion;
 	private long animationStartTime;
-	private Animation flames;
+	private Animation<TextureRegion> flames;
 	
 	public Bus(ResourceManager resourceManager)
 	{
@@ -64,7 +64,7 @@ public class Bus
 		flame00.flip(true, false);
 		flame01.flip(true, false);
 		TextureRegion[] flameFrames = {flame00, flame01};
-		flames = new Animation(0.1f, flameFrames);
+		flames = new Animation<TextureRegion>(0.1f, flameFrames);
 		animationStartTime = SystemClock.uptimeMillis();
 	}
 	
@@ -101,9 +101,9 @@ public class Bus
 		
 		if (currentVelocity.x < minVelocity.x)
 		{
-			body.applyForce(initialForce, body.getWorldCenter());
+			body.applyForce(initialForce, body.getWorldCenter(), true);
 		}
-		body.applyForce(finalForce, body.getWorldCenter());
+		body.applyForce(finalForce, body.getWorldCenter(), true);
 	}
 	
 	public void jump()
@@ -111,7 +111,7 @@ public class Bus
 		position.set(body.getWorldCenter());
 		position.x += MathUtils.nextFloat() * .05;
 		
-		body.applyLinearImpulse(impulse, position);
+		body.applyLinearImpulse(impulse, position, true);
 	}
 
 	public void render(SpriteBatch batch)
@@ -233,14 +233,14 @@ public class Bus
 	
 	private void updateForces()
 	{		
-		finalForce.set(ACCELERATION, 0).mul(body.getMass());
-		initialForce.set(finalForce).mul(2.5f);
+		finalForce.set(ACCELERATION, 0).scl(body.getMass());
+		initialForce.set(finalForce).scl(2.5f);
 		impulse.set(0, IMPULSE * body.getMass());
 		
 		if (turboPowerup)
 		{
-			initialForce.mul(5.0f);
-			finalForce.mul(5.0f);
+			initialForce.scl(5.0f);
+			finalForce.scl(5.0f);
 		}
 	}
 	

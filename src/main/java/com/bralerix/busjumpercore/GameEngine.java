@@ -4,11 +4,12 @@ import android.os.SystemClock;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Sound;
-import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.BitmapFontCache;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Matrix4;
@@ -77,7 +78,7 @@ public class GameEngine implements ContactListener, ContactFilter {
 	private BaseActivity baseActivity;	
 	private Texture[] backgrounds;
 	private TextureRegion speedBar;
-	private BitmapFont.TextBounds speedBounds;
+	private GlyphLayout speedBounds;
 	private BitmapFont font;
 	private OrthographicCamera camera;
 	private BitmapFontCache fontCache;
@@ -188,10 +189,10 @@ public class GameEngine implements ContactListener, ContactFilter {
 		speedLabel = baseActivity.getString(R.string.speed);	
 		statsDisplay.setLength(0);
 		statsDisplay.append(levelLabel);
-		BitmapFont.TextBounds bounds = fontCache.setMultiLineText(statsDisplay, 20, 480 - 40);	
+		GlyphLayout bounds = fontCache.setText(statsDisplay, 20, 480 - 40);	
 		speedY = 480 - 40 - bounds.height - 10;
 		speedCache.setText(speedLabel, 20, speedY);
-		speedBounds = speedCache.getBounds();
+		speedBounds = speedCache.getLayouts().first();
 	}	
 	
 	public void update(float elapsed) {
@@ -227,7 +228,7 @@ public class GameEngine implements ContactListener, ContactFilter {
 			textureIndex = num;
 			lastMinutes = minutes;
 		}
-		Gdx.graphics.getGL10().glClear(GL10.GL_COLOR_BUFFER_BIT);
+		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 		busPos = bus.getBody().getPosition();
 		drawBackground(batch, textureIndex);
 		camera.position.x = busPos.x + 28;
@@ -257,7 +258,7 @@ public class GameEngine implements ContactListener, ContactFilter {
 			statsDisplay.append(levelLabel);
 			statsDisplay.append(" ");
 			StringUtils.appendInt(statsDisplay, currentLevel);
-			fontCache.setMultiLineText(statsDisplay, 20, 480 - 40);
+			fontCache.setText(statsDisplay, 20, 480 - 40);
 			lastUpdate = SystemClock.uptimeMillis();
 		}
 		fontCache.draw(batch);

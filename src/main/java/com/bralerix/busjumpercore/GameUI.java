@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.flurry.android.FlurryAgent;
 import com.bralerix.androidutils.BaseActivity;
 
@@ -100,7 +101,7 @@ public class GameUI implements InputProcessor {
 		width = Gdx.graphics.getWidth();
 		height = Gdx.graphics.getHeight();
 
-		stage = new Stage(width, height, true);
+		stage = new Stage(new ExtendViewport(width, height));
 	}
 
 	public void dispose() {
@@ -221,7 +222,7 @@ public class GameUI implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int amount) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -6,9 +6,9 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.GdxRuntimeException;
+import com.badlogic.gdx.utils.SerializationException;
 import com.badlogic.gdx.utils.XmlReader;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,7 +61,7 @@ public class PhysicsObjectParser
 		{
 			root = reader.parse( Gdx.files.internal ( path ) );
 		}
-		catch ( final IOException e )
+		catch ( final SerializationException e )
 		{
 			throw new GdxRuntimeException( "Could not parse physics objects file " + path );
 		}
