@@ -59,8 +59,10 @@ public class PowerupManager {
 			powerup.setup(block, Powerup.Type.COW_CATCHER);
 		} else if (Math.random() < 0.6f) {
 			powerup.setup(block, Powerup.Type.TURBO);
-		} else {
+		} else if (Math.random() < 0.5f) {
 			powerup.setup(block, Powerup.Type.GHOST);
+		} else {
+			powerup.setup(block, Powerup.Type.MAX_BALLS);
 		}
 	}
 	

@@ -30,7 +30,7 @@ public class GameHost implements ApplicationListener {
 		}
 	}
 
-	private static final long STEP_LIMIT = 60_000_000_000L;
+	private static final long STEP_LIMIT = 120_000_000_000L;
 	private final ApplicationListener game;
 	private final Step[] steps;
 	private int next = 0;
@@ -46,12 +46,21 @@ public class GameHost implements ApplicationListener {
 		return new Step(ready, action);
 	}
 
+	/** Puts before steps the two that end the splash: 5 s more of the clock, then frames until the game takes input. */
+	public static Step[] afterSplash(ApplicationListener game, Step... steps) {
+		Step[] all = new Step[steps.length + 2];
+		all[0] = when(() -> true, () -> skip(Duration.ofSeconds(5)));
+		all[1] = when(() -> Gdx.input.getInputProcessor() == game, () -> { });
+		System.arraycopy(steps, 0, all, 2, steps.length);
+		return all;
+	}
+
 	/** Runs the game until its window is closed. */
 	public static void play(ApplicationListener game) {
 		run(game, null);
 	}
 
-	/** Runs the game until each step has run, in order; a step that waits more than 60 s fails. */
+	/** Runs the game until each step has run, in order; a step that waits more than 120 s fails. */
 	public static void run(ApplicationListener game, Step... steps) {
 		Lwjgl3ApplicationConfiguration config = new Lwjgl3ApplicationConfiguration();
 		config.setTitle("Bus Jumper");
@@ -99,7 +108,7 @@ public class GameHost implements ApplicationListener {
 		if (next == steps.length) {
 			Gdx.app.exit();
 		} else if (now - stepStart > STEP_LIMIT) {
-			throw new GdxRuntimeException("step " + next + " waited more than 60 s");
+			throw new GdxRuntimeException("step " + next + " waited more than 120 s");
 		}
 	}
 

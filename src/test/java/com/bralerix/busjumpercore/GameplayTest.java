@@ -1,0 +1,394 @@
+package com.bralerix.busjumpercore;
+
+import static com.bralerix.busjumper.GameHost.afterSplash;
+import static com.bralerix.busjumper.GameHost.read;
+import static com.bralerix.busjumper.GameHost.when;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.Contact;
+import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.bralerix.busjumper.BusJumperActivity;
+import com.bralerix.busjumper.GameHost;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Proxy;
+import java.time.Duration;
+import java.util.HashSet;
+import java.util.LinkedList;
+import java.util.Set;
+
+/** The game's jobs, played through the launcher activity's game in the desktop GL host. */
+@RunWith(RobolectricTestRunner.class)
+public class GameplayTest {
+	private static final Duration POWERUP_TIME = Duration.ofMillis(20001);
+
+	private BusJumperActivity activity;
+	private BusJumperGame game;
+	private RecordingBatch batch;
+
+	/** Records what the game draws with its batch. */
+	private static class RecordingBatch extends SpriteBatch {
+		final Set<TextureRegion> regions = new HashSet<>();
+		final Set<Texture> sprites = new HashSet<>();
+
+		@Override
+		public void draw(TextureRegion region, float x, float y, float originX, float originY, float width,
+				float height, float scaleX, float scaleY, float rotation) {
+			regions.add(region);
+			super.draw(region, x, y, originX, originY, width, height, scaleX, scaleY, rotation);
+		}
+
+		@Override
+		public void draw(Texture texture, float[] spriteVertices, int offset, int count) {
+			sprites.add(texture);
+			super.draw(texture, spriteVertices, offset, count);
+		}
+	}
+
+	@Before
+	public void launch() {
+		activity = Robolectric.buildActivity(BusJumperActivity.class).setup().get();
+		game = (BusJumperGame) activity.getApplicationListener();
+	}
+
+	private GameEngine engine() {
+		return read(game, "engine");
+	}
+
+	private Bus bus() {
+		return read(engine(), "bus");
+	}
+
+	private Vector2 busAt() {
+		return bus().getBody().getPosition();
+	}
+
+	private World world() {
+		return read(engine(), "world");
+	}
+
+	private ResourceManager resources() {
+		return read(engine(), "resourceManager");
+	}
+
+	private int level() {
+		return read(engine(), "currentLevel");
+	}
+
+	private LinkedList<Block> blocks() {
+		return read(read(engine(), "blockManager"), "blocks");
+	}
+
+	private LinkedList<Ball> balls() {
+		return read(read(engine(), "ballManager"), "balls");
+	}
+
+	private static InputProcessor input() {
+		return Gdx.input.getInputProcessor();
+	}
+
+	private boolean hasBlock(int level, float x) {
+		return blocks().stream().anyMatch(b -> b.level == level && b.x == x);
+	}
+
+	private boolean touching(Body a, Body b) {
+		for (Contact contact : world().getContactList()) {
+			Body first = contact.getFixtureA().getBody();
+			Body second = contact.getFixtureB().getBody();
+			if (contact.isTouching() && (first == a && second == b || first == b && second == a)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/** A block of the given level that the test places itself, with no body. */
+	private Block blockAt(float x, float y, float width, int level) {
+		Block block = new Block(resources(), world());
+		block.x = x;
+		block.y = y;
+		block.width = width;
+		block.level = level;
+		return block;
+	}
+
+	/** Sets a power-up on the bus: the next physics step makes them touch. */
+	private void touchPowerup(Powerup.Type type) {
+		new Powerup(resources(), world()).setup(blockAt(busAt().x - 1, busAt().y - 10, 2, 0), type);
+	}
+
+	private int ballsAbove(float y) {
+		return (int) balls().stream().filter(b -> b.getBody().getPosition().y > y).count();
+	}
+
+	private void tap(Actor actor) {
+		Stage stage = read(read(game, "ui"), "stage");
+		Vector2 at = stage.stageToScreenCoordinates(actor.localToStageCoordinates(
+				new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+		input().touchDown((int) at.x, (int) at.y, 0, Input.Buttons.LEFT);
+		input().touchUp((int) at.x, (int) at.y, 0, Input.Buttons.LEFT);
+	}
+
+	private Table menu() {
+		return read(read(game, "ui"), "root");
+	}
+
+	private boolean menuShown() {
+		return read(read(game, "ui"), "menuShown");
+	}
+
+	private boolean paused() {
+		return read(game, "paused");
+	}
+
+	@Test
+	public void touchJumpsOnlyWhenLandedBlocksFollowTheBusAndLandingHigherRaisesTheLevel() {
+		int[] seen = {0};
+		GameHost.run(game, afterSplash(game,
+				when(() -> blocks().size() >= 3, () -> {
+					// the bus's block ends at 160: one block a level above and one two levels below start there
+					assertTrue(hasBlock(1, 160));
+					assertTrue(hasBlock(-2, 160));
+					float before = bus().getBody().getLinearVelocity().y;
+					input().touchDown(400, 240, 0, Input.Buttons.LEFT);
+					float jumped = bus().getBody().getLinearVelocity().y;
+					assertTrue(jumped - before > 50);
+					input().touchDown(400, 240, 0, Input.Buttons.LEFT);
+					assertEquals(jumped, bus().getBody().getLinearVelocity().y, 0.001f);
+				}),
+				when(() -> {
+					int previous = seen[0];
+					seen[0] = level();
+					input().touchDown(400, 240, 0, Input.Buttons.LEFT);
+					return seen[0] > previous;
+				}, () -> GameHost.skip(Duration.ofSeconds(1))),
+				when(() -> true, () -> assertEquals("Level " + level(), read(engine(), "statsDisplay").toString())),
+				when(() -> blocks().getFirst().x > 0, () -> assertTrue(busAt().x > 160 + 800))));
+	}
+
+	@Test
+	public void ballsComeFromLevelThreeAreDroppedBehindAndCrashAsTheSoundsSwitchSays() {
+		Body[] first = {null};
+		float[] firstX = {0};
+		Ball[] dropped = {null};
+		int[] plays = {0};
+		GameHost.run(game, afterSplash(game,
+				when(() -> {
+					if (blocks().stream().allMatch(b -> Math.abs(b.level) < 3)) {
+						assertTrue(balls().isEmpty());
+					}
+					return !balls().isEmpty();
+				}, () -> first[0] = balls().getFirst().getBody()),
+				when(() -> {
+					for (Ball ball : balls()) {
+						if (ball.getBody() == first[0]) {
+							firstX[0] = ball.getBody().getPosition().x;
+							return false;
+						}
+					}
+					return true;
+				}, () -> assertTrue(blocks().stream().anyMatch(b -> b.x - 800 > firstX[0]))),
+				when(() -> true, () -> {
+					GameHost.skip(POWERUP_TIME);
+					Sound[] sounds = read(engine(), "sounds");
+					for (int i = 0; i < sounds.length; i++) {
+						sounds[i].dispose();
+						sounds[i] = (Sound) Proxy.newProxyInstance(Sound.class.getClassLoader(),
+								new Class<?>[] {Sound.class}, (proxy, method, args) -> {
+									plays[0] += method.getName().equals("play") ? 1 : 0;
+									return method.getReturnType() == long.class ? 0L : null;
+								});
+					}
+				}),
+				when(() -> true, () -> dropped[0] = dropBallOnBus()),
+				when(() -> touching(bus().getBody(), dropped[0].getBody()), () -> {
+					assertTrue(plays[0] > 0);
+					game.setSounds(false);
+					plays[0] = 0;
+				}),
+				when(() -> true, () -> dropped[0] = dropBallOnBus()),
+				when(() -> touching(bus().getBody(), dropped[0].getBody()), () -> assertEquals(0, plays[0]))));
+	}
+
+	private Ball dropBallOnBus() {
+		Ball ball = new Ball(resources(), world());
+		ball.setup(blockAt(busAt().x, busAt().y + 500, 10, 5));
+		ball.getBody().setTransform(busAt().x, busAt().y + 7, 0);
+		ball.getBody().setLinearVelocity(bus().getBody().getLinearVelocity());
+		return ball;
+	}
+
+	@Test
+	public void powerupsStartTheirModesForTwentySecondsWhileNoOtherIsAddedOrDrawn() {
+		Set<String> blocksSeen = new HashSet<>();
+		int[] listed = {0};
+		float[] mass = {0};
+		Fixture[] ball = {null};
+		GameHost.run(game, afterSplash(game,
+				when(() -> level() <= -4, () -> {
+					GameHost.skip(POWERUP_TIME);
+					((SpriteBatch) read(game, "batch")).dispose();
+					batch = new RecordingBatch();
+					write(game, "batch", batch);
+					// a power-up that the manager holds, out of the bus's way
+					Powerup shown = new Powerup(resources(), world());
+					shown.setup(blockAt(busAt().x, busAt().y + 500, 10, 0), Powerup.Type.GHOST);
+					((LinkedList<Powerup>) read(read(engine(), "powerupManager"), "powerups")).add(shown);
+					mass[0] = bus().getBody().getMass();
+				}),
+				when(() -> true, () -> {
+					assertTrue(batch.sprites.contains(gameAtlas()));
+					listed[0] = powerups().size();
+					touchPowerup(Powerup.Type.TURBO);
+				}),
+				when(() -> read(bus(), "turboPowerup"), () -> {
+					assertEquals(5 * 5 * mass[0], ((Vector2) read(bus(), "finalForce")).x, 0.01f * mass[0]);
+					batch.regions.clear();
+					batch.sprites.clear();
+				}),
+				when(() -> {
+					Block added = read(engine(), "blockAdded");
+					if (added != null && Math.abs(added.level) >= 3) {
+						blocksSeen.add(added.toString());
+					}
+					return blocksSeen.size() >= 10;
+				}, () -> {
+					assertEquals(listed[0], powerups().size());
+					assertTrue(batch.regions.contains(flame(0)) || batch.regions.contains(flame(1)));
+					assertFalse(batch.sprites.contains(gameAtlas()));
+					GameHost.skip(POWERUP_TIME);
+				}),
+				when(() -> true, () -> {
+					assertFalse(read(bus(), "turboPowerup"));
+					assertEquals(5 * mass[0], ((Vector2) read(bus(), "finalForce")).x, 0.01f * mass[0]);
+					batch.regions.clear();
+					batch.sprites.clear();
+				}),
+				when(() -> true, () -> {
+					assertFalse(batch.regions.contains(flame(0)) || batch.regions.contains(flame(1)));
+					assertTrue(batch.sprites.contains(gameAtlas()));
+					touchPowerup(Powerup.Type.COW_CATCHER);
+				}),
+				when(() -> read(bus(), "cowCatcherPowerup"), () -> {
+					assertEquals(1000 * mass[0], bus().getBody().getMass(), mass[0]);
+					GameHost.skip(POWERUP_TIME);
+				}),
+				when(() -> true, () -> {
+					assertEquals(mass[0], bus().getBody().getMass(), 0.01f * mass[0]);
+					Ball test = new Ball(resources(), world());
+					test.setup(blockAt(busAt().x, busAt().y + 500, 10, 5));
+					ball[0] = test.getBody().getFixtureList().first();
+					assertTrue(engine().shouldCollide(bus().getBody().getFixtureList().first(), ball[0]));
+					touchPowerup(Powerup.Type.GHOST);
+				}),
+				when(() -> read(bus(), "ghostPowerup"), () -> {
+					assertFalse(engine().shouldCollide(bus().getBody().getFixtureList().first(), ball[0]));
+					assertFalse(engine().shouldCollide(ball[0], bus().getBody().getFixtureList().first()));
+					GameHost.skip(POWERUP_TIME);
+				}),
+				when(() -> true, () -> {
+					assertTrue(engine().shouldCollide(bus().getBody().getFixtureList().first(), ball[0]));
+					touchPowerup(Powerup.Type.MAX_BALLS);
+				}),
+				when(() -> read(read(engine(), "ballManager"), "maxBallsPowerup"), () -> {
+					float y = busAt().y + 1000;
+					((BallManager) read(engine(), "ballManager")).update(blockAt(busAt().x, y, 40, 5));
+					assertTrue(ballsAbove(y) >= 2);
+					GameHost.skip(POWERUP_TIME);
+				}),
+				when(() -> true, () -> {
+					float y = busAt().y + 2000;
+					((BallManager) read(engine(), "ballManager")).update(blockAt(busAt().x, y, 40, 5));
+					assertTrue(ballsAbove(y) <= 1);
+				})));
+	}
+
+	private LinkedList<Powerup> powerups() {
+		return read(read(engine(), "powerupManager"), "powerups");
+	}
+
+	private TextureRegion flame(int frame) {
+		return resources().getGameTexture(frame == 0 ? ResourceManager.GameTextureId.FLAME0 : ResourceManager.GameTextureId.FLAME1);
+	}
+
+	private Texture gameAtlas() {
+		return flame(0).getTexture();
+	}
+
+	private static void write(Object owner, String name, Object value) {
+		try {
+			java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(owner, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException(name, e);
+		}
+	}
+
+	@Test
+	public void menuPausesSlidesInAndItsButtonsSwitchAndLink() {
+		Music[] music = {null};
+		GameHost.run(game, afterSplash(game,
+				when(() -> read(game, "music") != null, () -> {
+					music[0] = read(game, "music");
+					input().keyDown(Input.Keys.MENU);
+					assertTrue(paused());
+					assertTrue(menuShown());
+				}),
+				when(() -> menu().getX() == 0, () -> input().keyDown(Input.Keys.BACK)),
+				when(() -> !menuShown(), () -> {
+					assertFalse(paused());
+					input().keyDown(Input.Keys.MENU);
+				}),
+				when(() -> menu().getX() == 0, () -> input().keyDown(Input.Keys.MENU)),
+				when(() -> !menuShown(), () -> {
+					assertFalse(paused());
+					input().keyDown(Input.Keys.MENU);
+				}),
+				when(() -> menu().getX() == 0, () -> {
+					for (String name : new String[] {"market", "facebook", "twitter", "blog"}) {
+						tap(menu().findActor(name));
+						Intent intent = shadowOf(activity).getNextStartedActivity();
+						assertEquals(Intent.ACTION_VIEW, intent.getAction());
+					}
+					assertTrue(paused());
+					assertTrue(music[0].isPlaying());
+					tap(menu().findActor("music"));
+					assertFalse(game.getMusic());
+					assertFalse(music[0].isPlaying());
+					assertFalse(paused());
+				}),
+				when(() -> !menuShown(), () -> input().keyDown(Input.Keys.MENU)),
+				when(() -> menu().getX() == 0, () -> {
+					tap(menu().findActor("sounds"));
+					assertFalse(game.getSounds());
+					assertFalse(read(engine(), "soundsRunning"));
+					assertFalse(paused());
+				}),
+				when(() -> !menuShown(), () -> { })));
+	}
+}
