@@ -2,6 +2,7 @@ package com.bralerix.androidutils;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
 
@@ -39,6 +40,25 @@ public class BaseActivity extends AndroidApplication
 	public void launchBlog()
 	{
 		launchUrl( BLOG_URL );
+	}
+
+	/**
+	 * The online achievements service is not rebuilt: the activity keeps each submitted id
+	 */
+	public void submitAchievement( int id )
+	{
+		getSharedPreferences( "achievements", MODE_PRIVATE ).edit().putBoolean( Integer.toString( id ), true ).commit();
+	}
+
+	public void showToast( final String message, final boolean longMessage )
+	{
+		runOnUiThread( new Runnable()
+		{
+			public void run()
+			{
+				Toast.makeText( BaseActivity.this, message, longMessage ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT ).show();
+			}
+		} );
 	}
 
 	private void launchUrl( String url )

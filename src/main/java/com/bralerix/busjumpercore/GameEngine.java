@@ -215,6 +215,66 @@ public class GameEngine implements ContactListener, ContactFilter {
 	}
 	
 	private void processAchievements() {
+		if (currentLevel > maxLevel) {
+			reachLevel(5, AchievementId.LEVEL_FIVE);
+			reachLevel(10, AchievementId.LEVEL_TEN);
+			reachLevel(20, AchievementId.LEVEL_TWENTY);
+			reachLevel(50, AchievementId.LEVEL_FIFTY);
+			reachLevel(100, AchievementId.LEVEL_HUNDRED);
+			reachLevel(500, AchievementId.LEVEL_FIVE_HUNDRED);
+			reachLevel(1000, AchievementId.LEVEL_THOUSAND);
+			reachLevel(2000, AchievementId.LEVEL_TWO_THOUSAND);
+		}
+		if (flying == false) {
+			int climbed = currentLevel - lastLevel;
+			if (climbed >= 1) {
+				achieve(AchievementId.ONE_JUMP);
+			}
+			if (climbed >= 3) {
+				achieve(AchievementId.THREE_JUMPS);
+			}
+			if (climbed >= 5) {
+				achieve(AchievementId.FIVE_JUMPS);
+			}
+			if (climbed >= 10) {
+				achieve(AchievementId.TEN_JUMPS);
+			}
+			if (climbed >= 20) {
+				achieve(AchievementId.TWENTY_JUMPS);
+			}
+			lastLevel = currentLevel;
+		}
+		float speed = bus.getBody().getLinearVelocity().x;
+		if (speed >= 50) {
+			achieve(AchievementId.FIFTY_MPH);
+		}
+		if (speed >= 100) {
+			achieve(AchievementId.HUNDRED_MPH);
+		}
+	}
+	
+	private void reachLevel(int level, AchievementId id) {
+		if (currentLevel >= level && level > maxLevel) {
+			achieve(id);
+			maxLevel = level;
+		}
+	}
+	
+	private void achieve(AchievementId id) {
+		int index = id.ordinal();
+		if (achieved[index] == true) {
+			return;
+		}
+		if (free == true && locked[index] == true) {
+			if (nagShown == false) {
+				baseActivity.showToast(NAG, true);
+				nagShown = true;
+			}
+		}
+		else {
+			baseActivity.submitAchievement(Integer.parseInt(achievementIdNames[index]));
+			achieved[index] = true;
+		}
 	}
 	
 	public void render(SpriteBatch batch) {
