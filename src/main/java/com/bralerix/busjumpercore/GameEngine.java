@@ -215,16 +215,14 @@ public class GameEngine implements ContactListener, ContactFilter {
 	}
 	
 	private void processAchievements() {
-		if (currentLevel > maxLevel) {
-			reachLevel(5, AchievementId.LEVEL_FIVE);
-			reachLevel(10, AchievementId.LEVEL_TEN);
-			reachLevel(20, AchievementId.LEVEL_TWENTY);
-			reachLevel(50, AchievementId.LEVEL_FIFTY);
-			reachLevel(100, AchievementId.LEVEL_HUNDRED);
-			reachLevel(500, AchievementId.LEVEL_FIVE_HUNDRED);
-			reachLevel(1000, AchievementId.LEVEL_THOUSAND);
-			reachLevel(2000, AchievementId.LEVEL_TWO_THOUSAND);
-		}
+		reachLevel(5, AchievementId.LEVEL_FIVE);
+		reachLevel(10, AchievementId.LEVEL_TEN);
+		reachLevel(20, AchievementId.LEVEL_TWENTY);
+		reachLevel(50, AchievementId.LEVEL_FIFTY);
+		reachLevel(100, AchievementId.LEVEL_HUNDRED);
+		reachLevel(500, AchievementId.LEVEL_FIVE_HUNDRED);
+		reachLevel(1000, AchievementId.LEVEL_THOUSAND);
+		reachLevel(2000, AchievementId.LEVEL_TWO_THOUSAND);
 		if (flying == false) {
 			int climbed = currentLevel - lastLevel;
 			if (climbed >= 1) {

@@ -374,6 +374,9 @@ public class GameplayTest {
 						tap(menu().findActor(name));
 						Intent intent = shadowOf(activity).getNextStartedActivity();
 						assertEquals(Intent.ACTION_VIEW, intent.getAction());
+						if (name.equals("market")) {
+							assertEquals("market://details?id=com.bralerix.busjumper", intent.getDataString());
+						}
 					}
 					assertTrue(paused());
 					assertTrue(music[0].isPlaying());
