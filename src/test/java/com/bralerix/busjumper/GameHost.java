@@ -81,6 +81,17 @@ public class GameHost implements ApplicationListener {
 		}
 	}
 
+	/** Sets a private field: puts the game in a state that playing would take long to reach. */
+	public static void write(Object owner, String name, Object value) {
+		try {
+			Field field = owner.getClass().getDeclaredField(name);
+			field.setAccessible(true);
+			field.set(owner, value);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalArgumentException(name, e);
+		}
+	}
+
 	/** Moves the game's clock on by more than the frames' real time. */
 	public static void skip(Duration time) {
 		shadowOf(Looper.getMainLooper()).idleFor(time);

@@ -3,6 +3,7 @@ package com.bralerix.busjumpercore;
 import static com.bralerix.busjumper.GameHost.afterSplash;
 import static com.bralerix.busjumper.GameHost.read;
 import static com.bralerix.busjumper.GameHost.when;
+import static com.bralerix.busjumper.GameHost.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,15 +52,8 @@ public class AchievementsTest {
 	/** Puts the bus on the given level, as landing there after running on it does. */
 	private static void reach(BusJumperGame game, int level) {
 		GameEngine engine = read(game, "engine");
-		try {
-			for (String name : new String[] {"currentLevel", "lastLevel"}) {
-				Field field = GameEngine.class.getDeclaredField(name);
-				field.setAccessible(true);
-				field.setInt(engine, level);
-			}
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		write(engine, "currentLevel", level);
+		write(engine, "lastLevel", level);
 	}
 
 	@Test

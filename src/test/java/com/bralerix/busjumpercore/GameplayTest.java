@@ -3,6 +3,7 @@ package com.bralerix.busjumpercore;
 import static com.bralerix.busjumper.GameHost.afterSplash;
 import static com.bralerix.busjumper.GameHost.read;
 import static com.bralerix.busjumper.GameHost.when;
+import static com.bralerix.busjumper.GameHost.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -337,16 +338,6 @@ public class GameplayTest {
 
 	private Texture gameAtlas() {
 		return flame(0).getTexture();
-	}
-
-	private static void write(Object owner, String name, Object value) {
-		try {
-			java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-			field.setAccessible(true);
-			field.set(owner, value);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalArgumentException(name, e);
-		}
 	}
 
 	@Test
