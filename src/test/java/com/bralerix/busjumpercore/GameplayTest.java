@@ -258,7 +258,7 @@ public class GameplayTest {
 					// a power-up that the manager holds, out of the bus's way
 					Powerup shown = new Powerup(resources(), world());
 					shown.setup(blockAt(busAt().x, busAt().y + 500, 10, 0), Powerup.Type.GHOST);
-					((LinkedList<Powerup>) read(read(engine(), "powerupManager"), "powerups")).add(shown);
+					powerups().add(shown);
 					mass[0] = bus().getBody().getMass();
 				}),
 				when(() -> true, () -> {
