@@ -225,14 +225,21 @@ public class GameplayTest {
 								});
 					}
 				}),
-				when(() -> true, () -> dropped[0] = dropBallOnBus()),
+				when(() -> roofClear(), () -> dropped[0] = dropBallOnBus()),
 				when(() -> touching(bus().getBody(), dropped[0].getBody()), () -> {
 					assertTrue(plays[0] > 0);
 					game.setSounds(false);
 					plays[0] = 0;
+					// it sits on the roof, where it would knock the next one off
+					dropped[0].dispose();
 				}),
-				when(() -> true, () -> dropped[0] = dropBallOnBus()),
+				when(() -> roofClear(), () -> dropped[0] = dropBallOnBus()),
 				when(() -> touching(bus().getBody(), dropped[0].getBody()), () -> assertEquals(0, plays[0]))));
+	}
+
+	/** No ball of the game's is near the bus, where it could knock a dropped ball off. */
+	private boolean roofClear() {
+		return balls().stream().allMatch(b -> b.getBody().getPosition().dst(busAt()) > 30);
 	}
 
 	private Ball dropBallOnBus() {
