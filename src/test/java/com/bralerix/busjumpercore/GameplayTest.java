@@ -262,18 +262,16 @@ public class GameplayTest {
 					((SpriteBatch) read(game, "batch")).dispose();
 					batch = new RecordingBatch();
 					write(game, "batch", batch);
-					// a power-up that the manager holds, out of the bus's way
-					Powerup shown = new Powerup(resources(), world());
-					shown.setup(blockAt(busAt().x, busAt().y + 500, 10, 0), Powerup.Type.GHOST);
-					powerups().add(shown);
+					addShownPowerup();
 					mass[0] = bus().getBody().getMass();
 				}),
 				when(() -> true, () -> {
 					assertTrue(batch.sprites.contains(gameAtlas()));
-					listed[0] = powerups().size();
 					touchPowerup(Powerup.Type.TURBO);
 				}),
 				when(() -> read(bus(), "turboPowerup"), () -> {
+					// the manager took its last update before the turbo started
+					listed[0] = powerups().size();
 					assertEquals(5 * 5 * mass[0], ((Vector2) read(bus(), "finalForce")).x, 0.01f * mass[0]);
 					batch.regions.clear();
 					batch.sprites.clear();
@@ -290,9 +288,11 @@ public class GameplayTest {
 					assertFalse(batch.sprites.contains(gameAtlas()));
 					GameHost.skip(POWERUP_TIME);
 				}),
-				when(() -> true, () -> {
-					assertFalse(read(bus(), "turboPowerup"));
+				// a frame may run no update: wait until the one that ends the power-up
+				when(() -> !(boolean) read(bus(), "turboPowerup"), () -> {
 					assertEquals(5 * mass[0], ((Vector2) read(bus(), "finalForce")).x, 0.01f * mass[0]);
+					// the first one has fallen behind: the manager's next update takes it away
+					addShownPowerup();
 					batch.regions.clear();
 					batch.sprites.clear();
 				}),
@@ -305,7 +305,7 @@ public class GameplayTest {
 					assertEquals(1000 * mass[0], bus().getBody().getMass(), mass[0]);
 					GameHost.skip(POWERUP_TIME);
 				}),
-				when(() -> true, () -> {
+				when(() -> !(boolean) read(bus(), "cowCatcherPowerup"), () -> {
 					assertEquals(mass[0], bus().getBody().getMass(), 0.01f * mass[0]);
 					Ball test = new Ball(resources(), world());
 					test.setup(blockAt(busAt().x, busAt().y + 500, 10, 5));
@@ -318,7 +318,7 @@ public class GameplayTest {
 					assertFalse(engine().shouldCollide(ball[0], bus().getBody().getFixtureList().first()));
 					GameHost.skip(POWERUP_TIME);
 				}),
-				when(() -> true, () -> {
+				when(() -> !(boolean) read(bus(), "ghostPowerup"), () -> {
 					assertTrue(engine().shouldCollide(bus().getBody().getFixtureList().first(), ball[0]));
 					touchPowerup(Powerup.Type.MAX_BALLS);
 				}),
@@ -328,11 +328,18 @@ public class GameplayTest {
 					assertTrue(ballsAbove(y) >= 2);
 					GameHost.skip(POWERUP_TIME);
 				}),
-				when(() -> true, () -> {
+				when(() -> !(boolean) read(read(engine(), "ballManager"), "maxBallsPowerup"), () -> {
 					float y = busAt().y + 2000;
 					((BallManager) read(engine(), "ballManager")).update(blockAt(busAt().x, y, 40, 5));
 					assertTrue(ballsAbove(y) <= 1);
 				})));
+	}
+
+	/** A power-up that the manager holds, out of the bus's way. */
+	private void addShownPowerup() {
+		Powerup shown = new Powerup(resources(), world());
+		shown.setup(blockAt(busAt().x, busAt().y + 500, 10, 0), Powerup.Type.GHOST);
+		powerups().add(shown);
 	}
 
 	private LinkedList<Powerup> powerups() {
