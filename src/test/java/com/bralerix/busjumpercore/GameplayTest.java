@@ -281,7 +281,8 @@ public class GameplayTest {
 					if (added != null && Math.abs(added.level) >= 3) {
 						blocksSeen.add(added.toString());
 					}
-					return blocksSeen.size() >= 10;
+					// the turbo keeps the bus at its top speed, about 2 s a block: 8 fit well in its 20 s
+					return blocksSeen.size() >= 8;
 				}, () -> {
 					assertEquals(listed[0], powerups().size());
 					assertTrue(batch.regions.contains(flame(0)) || batch.regions.contains(flame(1)));
