@@ -44,9 +44,13 @@ public class AchievementsTest {
 		return activity.getSharedPreferences("achievements", 0);
 	}
 
+	private static float busX(BusJumperGame game) {
+		return ((Bus) read(read(game, "engine"), "bus")).getBody().getPosition().x;
+	}
+
 	/** The bus runs on its first block: it has landed there. */
 	private static boolean running(BusJumperGame game) {
-		return ((Bus) read(read(game, "engine"), "bus")).getBody().getPosition().x > 21;
+		return busX(game) > 21;
 	}
 
 	/** Puts the bus on the given level, as landing there after running on it does. */
@@ -59,15 +63,17 @@ public class AchievementsTest {
 	@Test
 	public void reachingLevelFiveSubmitsItOnce() {
 		BusJumperGame game = (BusJumperGame) activity.getApplicationListener();
+		float[] x = {0};
 		GameHost.run(game, afterSplash(game,
 				when(() -> running(game), () -> reach(game, 5)),
 				when(() -> submitted().contains(LEVEL_FIVE), () -> {
 					assertEquals(5, game.getMaxLevel());
 					submitted().edit().clear().commit();
 					reach(game, 6);
+					x[0] = busX(game);
 				}),
-				when(() -> true, () -> { }),
-				when(() -> true, () -> assertFalse(submitted().contains(LEVEL_FIVE)))));
+				// a frame may run no update: wait for one that moved the bus, and so checked the achievements
+				when(() -> busX(game) > x[0], () -> assertFalse(submitted().contains(LEVEL_FIVE)))));
 	}
 
 	@Test
