@@ -237,9 +237,13 @@ public class GameplayTest {
 				when(() -> touching(bus().getBody(), dropped[0].getBody()), () -> assertEquals(0, plays[0]))));
 	}
 
-	/** No ball of the game's is near the bus, where it could knock a dropped ball off. */
+	/**
+	 * No ball of the game's is near the bus, where it could knock a dropped ball off, and no ghost power-up that
+	 * the bus took from the game's own blocks lets it fall through.
+	 */
 	private boolean roofClear() {
-		return balls().stream().allMatch(b -> b.getBody().getPosition().dst(busAt()) > 30);
+		return !(boolean) read(bus(), "ghostPowerup")
+				&& balls().stream().allMatch(b -> b.getBody().getPosition().dst(busAt()) > 30);
 	}
 
 	private Ball dropBallOnBus() {
