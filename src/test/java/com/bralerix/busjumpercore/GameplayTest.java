@@ -225,7 +225,7 @@ public class GameplayTest {
 								});
 					}
 				}),
-				when(() -> roofClear(), () -> dropped[0] = dropBallOnBus()),
+				when(() -> roofClear(), () -> dropped[0] = putBallOnRoof()),
 				when(() -> touching(bus().getBody(), dropped[0].getBody()), () -> {
 					assertTrue(plays[0] > 0);
 					game.setSounds(false);
@@ -233,7 +233,7 @@ public class GameplayTest {
 					// it sits on the roof, where it would knock the next one off
 					dropped[0].dispose();
 				}),
-				when(() -> roofClear(), () -> dropped[0] = dropBallOnBus()),
+				when(() -> roofClear(), () -> dropped[0] = putBallOnRoof()),
 				when(() -> touching(bus().getBody(), dropped[0].getBody()), () -> assertEquals(0, plays[0]))));
 	}
 
@@ -246,10 +246,16 @@ public class GameplayTest {
 				&& balls().stream().allMatch(b -> b.getBody().getPosition().dst(busAt()) > 30);
 	}
 
-	private Ball dropBallOnBus() {
+	/**
+	 * Puts a ball on the roof, touching it, so the next physics step begins their contact: a ball dropped from
+	 * above falls with the bus while it is in the air, and a ghost power-up that the bus takes meanwhile lets it
+	 * through.
+	 */
+	private Ball putBallOnRoof() {
 		Ball ball = new Ball(resources(), world());
 		ball.setup(blockAt(busAt().x, busAt().y + 500, 10, 5));
-		ball.getBody().setTransform(busAt().x, busAt().y + 7, 0);
+		float radius = ball.getBody().getFixtureList().first().getShape().getRadius();
+		ball.getBody().setTransform(bus().getBody().getWorldPoint(new Vector2(0, 2 + radius)), 0);
 		ball.getBody().setLinearVelocity(bus().getBody().getLinearVelocity());
 		return ball;
 	}
