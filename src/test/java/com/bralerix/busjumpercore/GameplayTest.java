@@ -214,7 +214,7 @@ public class GameplayTest {
 					return true;
 				}, () -> assertTrue(blocks().stream().anyMatch(b -> b.x - 800 > firstX[0]))),
 				when(() -> true, () -> {
-					GameHost.skip(POWERUP_TIME);
+					endPowerup();
 					Sound[] sounds = read(engine(), "sounds");
 					for (int i = 0; i < sounds.length; i++) {
 						sounds[i].dispose();
@@ -268,7 +268,7 @@ public class GameplayTest {
 		Fixture[] ball = {null};
 		GameHost.run(game, afterSplash(game,
 				when(() -> level() <= -4, () -> {
-					GameHost.skip(POWERUP_TIME);
+					endPowerup();
 					((SpriteBatch) read(game, "batch")).dispose();
 					batch = new RecordingBatch();
 					write(game, "batch", batch);
@@ -297,12 +297,12 @@ public class GameplayTest {
 					assertEquals(listed[0], powerups().size());
 					assertTrue(batch.regions.contains(flame(0)) || batch.regions.contains(flame(1)));
 					assertFalse(batch.sprites.contains(gameAtlas()));
-					GameHost.skip(POWERUP_TIME);
+					endPowerup();
 				}),
 				// a frame may run no update: wait until the one that ends the power-up
 				when(() -> !(boolean) read(bus(), "turboPowerup"), () -> {
 					assertEquals(5 * mass[0], ((Vector2) read(bus(), "finalForce")).x, 0.01f * mass[0]);
-					// the first one has fallen behind: the manager's next update takes it away
+					// the first one went with the game's own
 					addShownPowerup();
 					batch.regions.clear();
 					batch.sprites.clear();
@@ -314,7 +314,7 @@ public class GameplayTest {
 				}),
 				when(() -> read(bus(), "cowCatcherPowerup"), () -> {
 					assertEquals(1000 * mass[0], bus().getBody().getMass(), mass[0]);
-					GameHost.skip(POWERUP_TIME);
+					endPowerup();
 				}),
 				when(() -> !(boolean) read(bus(), "cowCatcherPowerup"), () -> {
 					assertEquals(mass[0], bus().getBody().getMass(), 0.01f * mass[0]);
@@ -327,7 +327,7 @@ public class GameplayTest {
 				when(() -> read(bus(), "ghostPowerup"), () -> {
 					assertFalse(engine().shouldCollide(bus().getBody().getFixtureList().first(), ball[0]));
 					assertFalse(engine().shouldCollide(ball[0], bus().getBody().getFixtureList().first()));
-					GameHost.skip(POWERUP_TIME);
+					endPowerup();
 				}),
 				when(() -> !(boolean) read(bus(), "ghostPowerup"), () -> {
 					assertTrue(engine().shouldCollide(bus().getBody().getFixtureList().first(), ball[0]));
@@ -337,7 +337,7 @@ public class GameplayTest {
 					float y = busAt().y + 1000;
 					((BallManager) read(engine(), "ballManager")).update(blockAt(busAt().x, y, 40, 5));
 					assertTrue(ballsAbove(y) >= 2);
-					GameHost.skip(POWERUP_TIME);
+					endPowerup();
 				}),
 				when(() -> !(boolean) read(read(engine(), "ballManager"), "maxBallsPowerup"), () -> {
 					float y = busAt().y + 2000;
@@ -351,6 +351,18 @@ public class GameplayTest {
 		Powerup shown = new Powerup(resources(), world());
 		shown.setup(blockAt(busAt().x, busAt().y + 500, 10, 0), Powerup.Type.GHOST);
 		powerups().add(shown);
+	}
+
+	/**
+	 * Makes the next update end the running power-up. The game's own power-ups go first: the bus would take one
+	 * that it passes in the update that ends it or in the next, before the step after this one checks.
+	 */
+	private void endPowerup() {
+		for (Powerup powerup : powerups()) {
+			world().destroyBody(powerup.getBody());
+		}
+		powerups().clear();
+		GameHost.skip(POWERUP_TIME);
 	}
 
 	private LinkedList<Powerup> powerups() {
