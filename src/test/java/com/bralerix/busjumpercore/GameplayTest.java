@@ -273,10 +273,11 @@ public class GameplayTest {
 					batch = new RecordingBatch();
 					write(game, "batch", batch);
 					addShownPowerup();
-					mass[0] = bus().getBody().getMass();
 				}),
-				when(() -> true, () -> {
+				// a power-up that the bus took on the way down, such as a cow catcher that weighs it, may still run
+				when(() -> !(boolean) read(engine(), "powerupRunning"), () -> {
 					assertTrue(batch.sprites.contains(gameAtlas()));
+					mass[0] = bus().getBody().getMass();
 					touchPowerup(Powerup.Type.TURBO);
 				}),
 				when(() -> read(bus(), "turboPowerup"), () -> {
