@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsTest {
@@ -48,41 +49,42 @@ public class AchievementsTest {
 		return ((Bus) read(read(game, "engine"), "bus")).getBody().getPosition().x;
 	}
 
-	/** The bus runs on its first block: it has landed there. */
-	private static boolean running(BusJumperGame game) {
-		return busX(game) > 21;
-	}
-
-	/** Puts the bus on the given level, as landing there after running on it does. */
-	private static void reach(BusJumperGame game, int level) {
-		GameEngine engine = read(game, "engine");
-		write(engine, "currentLevel", level);
-		write(engine, "lastLevel", level);
+	/**
+	 * Puts the bus on the given level, as landing there after running on it does, until an update has moved the bus
+	 * and kept it there: the bus lands on its block again every few updates, which sets the level back.
+	 */
+	private static BooleanSupplier reached(BusJumperGame game, int level) {
+		float[] x = {Float.MAX_VALUE};
+		return () -> {
+			GameEngine engine = read(game, "engine");
+			if (busX(game) > x[0] && (int) read(engine, "currentLevel") == level) {
+				return true;
+			}
+			write(engine, "currentLevel", level);
+			write(engine, "lastLevel", level);
+			x[0] = busX(game);
+			return false;
+		};
 	}
 
 	@Test
 	public void reachingLevelFiveSubmitsItOnce() {
 		BusJumperGame game = (BusJumperGame) activity.getApplicationListener();
-		float[] x = {0};
 		GameHost.run(game, afterSplash(game,
-				when(() -> running(game), () -> reach(game, 5)),
-				when(() -> submitted().contains(LEVEL_FIVE), () -> {
+				when(reached(game, 5), () -> {
+					assertTrue(submitted().contains(LEVEL_FIVE));
 					assertEquals(5, game.getMaxLevel());
 					submitted().edit().clear().commit();
-					reach(game, 6);
-					x[0] = busX(game);
 				}),
-				// a frame may run no update: wait for one that moved the bus, and so checked the achievements
-				when(() -> busX(game) > x[0], () -> assertFalse(submitted().contains(LEVEL_FIVE)))));
+				when(reached(game, 6), () -> assertFalse(submitted().contains(LEVEL_FIVE)))));
 	}
 
 	@Test
 	public void freeVersionNagsOnceForLockedOnesAndSubmitsNothing() {
 		BusJumperGame game = (BusJumperGame) activity.getApplicationListener();
 		GameHost.run(game, afterSplash(game,
-				when(() -> running(game), () -> reach(game, 20)),
-				when(() -> game.getMaxLevel() == 20, () -> reach(game, 50)),
-				when(() -> game.getMaxLevel() == 50, () -> { })));
+				when(reached(game, 20), () -> assertEquals(20, game.getMaxLevel())),
+				when(reached(game, 50), () -> assertEquals(50, game.getMaxLevel()))));
 		assertFalse(submitted().contains(LEVEL_TWENTY));
 		assertTrue(submitted().contains(LEVEL_FIVE));
 		assertEquals(1, ShadowToast.shownToastCount());
@@ -93,8 +95,7 @@ public class AchievementsTest {
 	public void paidVersionSubmitsLockedOnes() {
 		BusJumperGame game = new BusJumperGame(activity, false);
 		GameHost.run(game, afterSplash(game,
-				when(() -> running(game), () -> reach(game, 20)),
-				when(() -> game.getMaxLevel() == 20, () -> { })));
+				when(reached(game, 20), () -> { })));
 		assertTrue(submitted().contains(LEVEL_TWENTY));
 		assertEquals(0, ShadowToast.shownToastCount());
 	}
