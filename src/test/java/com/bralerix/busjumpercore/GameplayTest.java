@@ -360,7 +360,7 @@ public class GameplayTest {
 	 */
 	private void endPowerup() {
 		for (Powerup powerup : powerups()) {
-			world().destroyBody(powerup.getBody());
+			powerup.dispose();
 		}
 		powerups().clear();
 		GameHost.skip(POWERUP_TIME);
