@@ -264,6 +264,7 @@ public class GameplayTest {
 	public void powerupsStartTheirModesForTwentySecondsWhileNoOtherIsAddedOrDrawn() {
 		Set<String> blocksSeen = new HashSet<>();
 		int[] listed = {0};
+		int[] known = {0};
 		float[] mass = {0};
 		Fixture[] ball = {null};
 		GameHost.run(game, afterSplash(game,
@@ -283,17 +284,22 @@ public class GameplayTest {
 				when(() -> read(bus(), "turboPowerup"), () -> {
 					// the manager took its last update before the turbo started
 					listed[0] = powerups().size();
+					blocks().forEach(b -> blocksSeen.add(b.toString()));
+					known[0] = blocksSeen.size();
 					assertEquals(5 * 5 * mass[0], ((Vector2) read(bus(), "finalForce")).x, 0.01f * mass[0]);
 					batch.regions.clear();
 					batch.sprites.clear();
 				}),
 				when(() -> {
-					Block added = read(engine(), "blockAdded");
-					if (added != null && Math.abs(added.level) >= 3) {
-						blocksSeen.add(added.toString());
+					// a frame may run two updates, the second of which forgets the block that the first added: count the
+					// blocks held
+					for (Block block : blocks()) {
+						if (Math.abs(block.level) >= 3) {
+							blocksSeen.add(block.toString());
+						}
 					}
 					// the turbo keeps the bus at its top speed, about 2 s a block: 8 fit well in its 20 s
-					return blocksSeen.size() >= 8;
+					return blocksSeen.size() >= known[0] + 8;
 				}, () -> {
 					assertEquals(listed[0], powerups().size());
 					assertTrue(batch.regions.contains(flame(0)) || batch.regions.contains(flame(1)));
