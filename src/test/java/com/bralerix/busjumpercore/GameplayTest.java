@@ -291,8 +291,7 @@ public class GameplayTest {
 					batch.sprites.clear();
 				}),
 				when(() -> {
-					// a frame may run two updates, the second of which forgets the block that the first added: count the
-					// blocks held
+					// count the blocks held: a frame's second update forgets the block that its first one added
 					for (Block block : blocks()) {
 						if (Math.abs(block.level) >= 3) {
 							blocksSeen.add(block.toString());
