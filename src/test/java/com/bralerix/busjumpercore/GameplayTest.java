@@ -193,7 +193,7 @@ public class GameplayTest {
 
 	@Test
 	public void ballsComeFromLevelThreeAreDroppedBehindAndCrashAsTheSoundsSwitchSays() {
-		Body[] first = {null};
+		Object first = new Object();
 		float[] firstX = {0};
 		Ball[] dropped = {null};
 		int[] plays = {0};
@@ -203,10 +203,11 @@ public class GameplayTest {
 						assertTrue(balls().isEmpty());
 					}
 					return !balls().isEmpty();
-				}, () -> first[0] = balls().getFirst().getBody()),
+				}, () -> balls().getFirst().getBody().getFixtureList().first().setUserData(first)),
 				when(() -> {
+					// the world may hand a dropped ball's body on to the next ball, but clears its fixture's user data
 					for (Ball ball : balls()) {
-						if (ball.getBody() == first[0]) {
+						if (ball.getBody().getFixtureList().first().getUserData() == first) {
 							firstX[0] = ball.getBody().getPosition().x;
 							return false;
 						}
