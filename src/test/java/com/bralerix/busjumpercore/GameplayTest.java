@@ -309,7 +309,7 @@ public class GameplayTest {
 				// a frame may run no update: wait until the one that ends the power-up
 				when(() -> !(boolean) read(bus(), "turboPowerup"), () -> {
 					assertEquals(5 * mass[0], ((Vector2) read(bus(), "finalForce")).x, 0.01f * mass[0]);
-					// the first one went with the game's own
+					// endPowerup took the first shown one out with the game's own
 					addShownPowerup();
 					batch.regions.clear();
 					batch.sprites.clear();
