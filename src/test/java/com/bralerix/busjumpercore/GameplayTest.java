@@ -213,7 +213,10 @@ public class GameplayTest {
 						}
 					}
 					return true;
-				}, () -> assertTrue(blocks().stream().anyMatch(b -> b.x - 800 > firstX[0]))),
+				}, () -> {
+					// it rolls back at most 3 a second: the frame that dropped it may have moved it a few updates on
+					assertTrue(blocks().stream().anyMatch(b -> b.x - 800 > firstX[0] - 3));
+				}),
 				when(() -> true, () -> {
 					endPowerup();
 					Sound[] sounds = read(engine(), "sounds");
