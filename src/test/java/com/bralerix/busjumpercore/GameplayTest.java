@@ -256,8 +256,7 @@ public class GameplayTest {
 	 * through.
 	 */
 	private Ball putBallOnRoof() {
-		Ball ball = new Ball(resources(), world());
-		ball.setup(blockAt(busAt().x, busAt().y + 500, 10, 5));
+		Ball ball = ballAbove();
 		float radius = ball.getBody().getFixtureList().first().getShape().getRadius();
 		ball.getBody().setTransform(bus().getBody().getWorldPoint(new Vector2(0, 2 + radius)), 0);
 		ball.getBody().setLinearVelocity(bus().getBody().getLinearVelocity());
@@ -328,9 +327,7 @@ public class GameplayTest {
 				}),
 				when(() -> !(boolean) read(bus(), "cowCatcherPowerup"), () -> {
 					assertEquals(mass[0], bus().getBody().getMass(), 0.01f * mass[0]);
-					Ball test = new Ball(resources(), world());
-					test.setup(blockAt(busAt().x, busAt().y + 500, 10, 5));
-					ball[0] = test.getBody().getFixtureList().first();
+					ball[0] = ballAbove().getBody().getFixtureList().first();
 					assertTrue(engine().shouldCollide(bus().getBody().getFixtureList().first(), ball[0]));
 					touchPowerup(Powerup.Type.GHOST);
 				}),
@@ -354,6 +351,13 @@ public class GameplayTest {
 					((BallManager) read(engine(), "ballManager")).update(blockAt(busAt().x, y, 40, 5));
 					assertTrue(ballsAbove(y) <= 1);
 				})));
+	}
+
+	/** A ball that the test places itself, out of the bus's way. */
+	private Ball ballAbove() {
+		Ball ball = new Ball(resources(), world());
+		ball.setup(blockAt(busAt().x, busAt().y + 500, 10, 5));
+		return ball;
 	}
 
 	/** A power-up that the manager holds, out of the bus's way. */
