@@ -92,6 +92,10 @@ public class AppRater
 			@Override
 			public void onClick(View v) {
 				FlurryAgent.onEvent("sure");
+				if (editor != null) {
+					editor.putBoolean("dontshowagain", true);
+					editor.commit();
+				}
 
 				mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(URL)));
 				game.pauseGame(false);

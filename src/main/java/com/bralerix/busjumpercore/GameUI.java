@@ -179,6 +179,7 @@ public class GameUI implements InputProcessor {
 				baseActivity.launchBlog();
 			} 
 		}
+		buttonClicked = "";
 
 		return touched;
 	}

@@ -96,6 +96,7 @@ public class BusJumperActivityTest {
 		Intent intent = shadowOf(activity[0]).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, intent.getAction());
 		assertEquals("https://play.google.com/store/apps/details?id=com.bralerix.busjumper", intent.getDataString());
+		assertTrue(rater().getBoolean("dontshowagain", false));
 		assertFalse(paused(activity[0]));
 		assertFalse(dialog.isShowing());
 	}

@@ -6,6 +6,7 @@ import static com.bralerix.busjumper.GameHost.when;
 import static com.bralerix.busjumper.GameHost.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -146,12 +147,24 @@ public class GameplayTest {
 		return (int) balls().stream().filter(b -> b.getBody().getPosition().y > y).count();
 	}
 
-	private void tap(Actor actor) {
+	private Vector2 centre(Actor actor) {
 		Stage stage = read(read(game, "ui"), "stage");
-		Vector2 at = stage.stageToScreenCoordinates(actor.localToStageCoordinates(
+		return stage.stageToScreenCoordinates(actor.localToStageCoordinates(
 				new Vector2(actor.getWidth() / 2, actor.getHeight() / 2)));
+	}
+
+	private void tap(Actor actor) {
+		Vector2 at = centre(actor);
 		input().touchDown((int) at.x, (int) at.y, 0, Input.Buttons.LEFT);
 		input().touchUp((int) at.x, (int) at.y, 0, Input.Buttons.LEFT);
+	}
+
+	/** Presses the actor, drags off it to the window's corner and lets go there. */
+	private void dragOff(Actor actor) {
+		Vector2 at = centre(actor);
+		input().touchDown((int) at.x, (int) at.y, 0, Input.Buttons.LEFT);
+		input().touchDragged(1, 1, 0);
+		input().touchUp(1, 1, 0, Input.Buttons.LEFT);
 	}
 
 	private Table menu() {
@@ -420,6 +433,9 @@ public class GameplayTest {
 							assertEquals("market://details?id=com.bralerix.busjumper", intent.getDataString());
 						}
 					}
+					// a press let go off its button runs nothing, not the last button's link again
+					dragOff(menu().findActor("market"));
+					assertNull(shadowOf(activity).getNextStartedActivity());
 					assertTrue(paused());
 					assertTrue(music[0].isPlaying());
 					tap(menu().findActor("music"));
