@@ -30,16 +30,16 @@ public final class MT
 			for ( ; i < 227; i++ )
 			{
 				int s = ( mt_buffer[ i ] & 0x80000000 ) | ( mt_buffer[ i + 1 ] & 0x7FFFFFFF );
-				mt_buffer[ i ] = mt_buffer[ i + 397 ] ^ ( s >> 1 ) ^ ( ( s & 1 ) * -1727483681 );
+				mt_buffer[ i ] = mt_buffer[ i + 397 ] ^ ( s >>> 1 ) ^ ( ( s & 1 ) * -1727483681 );
 			}
 			for ( ; i < 623; i++ )
 			{
 				int s = ( mt_buffer[ i ] & 0x80000000 ) | ( mt_buffer[ i + 1 ] & 0x7FFFFFFF );
-				mt_buffer[ i ] = mt_buffer[ i - 227 ] ^ ( s >> 1 ) ^ ( ( s & 1 ) * -1727483681 );
+				mt_buffer[ i ] = mt_buffer[ i - 227 ] ^ ( s >>> 1 ) ^ ( ( s & 1 ) * -1727483681 );
 			}
        
 			int s = ( mt_buffer[ 623 ] & 0x80000000 ) | ( mt_buffer[ 0 ] & 0x7FFFFFFF );
-			mt_buffer[ 623 ] = mt_buffer[ 396 ] ^ ( s >> 1 ) ^ ( ( s & 1 ) * -1727483681 );
+			mt_buffer[ 623 ] = mt_buffer[ 396 ] ^ ( s >>> 1 ) ^ ( ( s & 1 ) * -1727483681 );
 		}
 		
 		return mt_buffer [ mt_index++ ]; 
