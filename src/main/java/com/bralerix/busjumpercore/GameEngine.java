@@ -360,7 +360,7 @@ public class GameEngine implements ContactListener, ContactFilter {
 				flying = false;
 			}
 			if (soundsRunning == true && b.getUserData() instanceof Ball) {	
-				sounds[MathUtils.nextInt(NUM_SOUNDS-1)].play();
+				sounds[MathUtils.nextInt(NUM_SOUNDS)].play();
 			}
 		}		
 	}
