@@ -12,7 +12,7 @@ import com.bralerix.javautils.MathUtils;
 
 public class Ball 
 {
-	private CircleShape shape;
+	CircleShape shape;
 	private float radius;
 	private BodyDef bodyDef;
 	private FixtureDef fixtureDef;

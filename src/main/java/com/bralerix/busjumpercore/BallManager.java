@@ -99,6 +99,11 @@ public class BallManager
 			ball.dispose();
 		}
 		balls.clear();
+		// Pooled balls' bodies are destroyed already: dispose their shapes only
+		for (int i = 0, n = pool.getFree(); i < n; i++)
+		{
+			pool.obtain().shape.dispose();
+		}
 		pool.clear();
 	}
 

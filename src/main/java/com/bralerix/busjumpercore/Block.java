@@ -19,7 +19,7 @@ public class Block
 	public int level;
 	public float right;
 
-	private PolygonShape shape;
+	PolygonShape shape;
 	private BodyDef bodyDef;
 	private Body body;
 	

@@ -198,6 +198,11 @@ public class BlockManager
 			block.dispose();
 		}
 		blocks.clear();
+		// Pooled blocks' bodies are destroyed already: dispose their shapes only
+		for (int i = 0, n = pool.getFree(); i < n; i++)
+		{
+			pool.obtain().shape.dispose();
+		}
 		pool.clear();		
 	}
 }

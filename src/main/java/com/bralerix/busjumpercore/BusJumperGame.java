@@ -59,6 +59,7 @@ public class BusJumperGame implements ApplicationListener, InputProcessor {
 	@Override
 	public void dispose() {
 		batch.dispose();
+		splashTexture.dispose();
 		resourceManager.dispose();
 		engine.dispose();
 		ui.dispose();

@@ -393,6 +393,9 @@ public class GameEngine implements ContactListener, ContactFilter {
 		for (int i=0; i<NUM_SOUNDS; i++) {
 			sounds[i].dispose();
 		}
+		for (int i=0; i<NUM_TEXTURES; i++) {
+			backgrounds[i].dispose();
+		}
 	}
 
 	public void startPowerup(Powerup.Type powerup) {

@@ -17,7 +17,7 @@ public class Powerup {
 	private float x;
 	private float y;
 	private Type type;
-	private PolygonShape shape = new PolygonShape();
+	PolygonShape shape = new PolygonShape();
 	private BodyDef bodyDef = new BodyDef();
 	private FixtureDef fixtureDef = new FixtureDef();
 	private Sprite sprite = new Sprite();

@@ -86,6 +86,11 @@ public class PowerupManager {
 			p.dispose();
 		}
 		powerups.clear();
+		// Pooled powerups' bodies are destroyed already: dispose their shapes only
+		n = pool.getFree();
+		for (int i = 0; i < n; i++) {
+			pool.obtain().shape.dispose();
+		}
 		pool.clear();
 	}
 	

@@ -116,6 +116,8 @@ public class ResourceManager {
    public void dispose() {
 	   atlas.dispose();
    	   uiAtlas.dispose();
+   	   font.getRegion().getTexture().dispose();
+   	   bridgeTexture.dispose();
    }
 
    /**
