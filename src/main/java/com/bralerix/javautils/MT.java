@@ -53,7 +53,7 @@ public final class MT
 	
 	public float nextFloat()
 	{
-		int ret = random();
+		float ret = random();
 		if ( ret < 0 )
 			ret *= -1;
 		return (float)ret/(float)Integer.MAX_VALUE;

@@ -30,6 +30,8 @@ public class JavaUtilsTest
 			float f = mt.nextFloat();
 			assertTrue( f >= 0 && f <= 1 );
 		}
+		// this seed's first word is Integer.MIN_VALUE, which has no positive negation
+		assertEquals( 1f, new MT( 247775869193412L ).nextFloat(), 0f );
 	}
 
 	private static String append( int num )
