@@ -2,6 +2,7 @@ package com.bralerix.busjumpercore;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -74,6 +75,12 @@ public class AppRater
 
 		final Dialog dialog = new Dialog(mContext);		
 		dialog.setTitle("Rate " + APP_TITLE);
+		dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+			@Override
+			public void onCancel(DialogInterface d) {
+				game.pauseGame(false);
+			}
+		});
 
 		LinearLayout ll = new LinearLayout(mContext);
 		ll.setOrientation(LinearLayout.VERTICAL);

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -107,6 +108,14 @@ public class BusJumperActivityTest {
 		click(rateDialogAfterFiveLaunches(activity).getWindow().getDecorView(), "Remind me later.");
 		assertEquals(0, rater().getLong("launch_count", -1));
 		assertTrue(rater().getLong("date_firstlaunch", 0) > System.currentTimeMillis() - FOUR_DAYS);
+		assertFalse(paused(activity[0]));
+	}
+
+	@Test
+	public void rateDialogLeftWithBackResumes() {
+		BusJumperActivity[] activity = new BusJumperActivity[1];
+		rateDialogAfterFiveLaunches(activity).onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(paused(activity[0]));
 	}
 
