@@ -52,7 +52,7 @@ public class Powerup {
         
         // Setup the sprite drawable
         setupSprite();
-        sprite.setBounds(x, y, 6.4f, 6.4f);
+        sprite.setBounds(x - 3.2f, y - 3.2f, 6.4f, 6.4f);
 	}
 	
 	private void setupSprite() {

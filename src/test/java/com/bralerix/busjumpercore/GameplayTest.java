@@ -18,6 +18,7 @@ import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -294,6 +295,11 @@ public class GameplayTest {
 				// a power-up that the bus took on the way down, such as a cow catcher that weighs it, may still run
 				when(() -> !(boolean) read(engine(), "powerupRunning"), () -> {
 					assertTrue(batch.sprites.contains(gameAtlas()));
+					// the icon is drawn on the area that takes it
+					Powerup shown = powerups().getLast();
+					Sprite icon = read(shown, "sprite");
+					assertEquals(shown.getBody().getPosition().x, icon.getX() + icon.getWidth() / 2, 0.01f);
+					assertEquals(shown.getBody().getPosition().y, icon.getY() + icon.getHeight() / 2, 0.01f);
 					mass[0] = bus().getBody().getMass();
 					touchPowerup(Powerup.Type.TURBO);
 				}),
