@@ -63,6 +63,7 @@ public class GameEngine implements ContactListener, ContactFilter {
 	private boolean flying;	
 	private Vector2 busPos;
 	private int lastLevel = currentLevel;
+	private int climbed = 0; //levels climbed in a row, since the bus last fell
 	private ResourceManager resourceManager;
 	private int todaysRank = -1;
 	private long lastUpdate = 0;
@@ -224,7 +225,7 @@ public class GameEngine implements ContactListener, ContactFilter {
 		reachLevel(1000, AchievementId.LEVEL_THOUSAND);
 		reachLevel(2000, AchievementId.LEVEL_TWO_THOUSAND);
 		if (flying == false) {
-			int climbed = currentLevel - lastLevel;
+			climbed = (currentLevel < lastLevel) ? 0 : climbed + currentLevel - lastLevel;
 			if (climbed >= 1) {
 				achieve(AchievementId.ONE_JUMP);
 			}

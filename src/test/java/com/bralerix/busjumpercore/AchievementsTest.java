@@ -10,6 +10,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
+
 import com.bralerix.busjumper.BusJumperActivity;
 import com.bralerix.busjumper.GameHost;
 
@@ -26,6 +29,7 @@ import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class AchievementsTest {
+	private static final String THREE_JUMPS = "1225032";
 	private static final String LEVEL_FIVE = "1225072";
 	private static final String LEVEL_TWENTY = "1225092";
 	private static final String NAG = "This achievement is only available in the paid version";
@@ -98,5 +102,22 @@ public class AchievementsTest {
 				when(reached(game, 20), () -> { })));
 		assertTrue(submitted().contains(LEVEL_TWENTY));
 		assertEquals(0, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void climbingThreeLevelsInARowSubmitsThreeJumps() {
+		BusJumperGame game = (BusJumperGame) activity.getApplicationListener();
+		// the level that the run of climbs began on, after the bus last fell, and the last level seen
+		int[] levels = {0, 0};
+		GameHost.run(game, afterSplash(game,
+				when(() -> {
+					GameEngine engine = read(game, "engine");
+					int level = read(engine, "currentLevel");
+					levels[0] = (level < levels[1]) ? level : levels[0];
+					levels[1] = level;
+					boolean landed = !(boolean) read(engine, "flying");
+					Gdx.input.getInputProcessor().touchDown(400, 240, 0, Input.Buttons.LEFT);
+					return landed && level - levels[0] >= 3;
+				}, () -> assertTrue(submitted().contains(THREE_JUMPS)))));
 	}
 }
