@@ -12,7 +12,6 @@ import android.content.SharedPreferences;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
-
 import com.bralerix.busjumper.BusJumperActivity;
 import com.bralerix.busjumper.GameHost;
 
