@@ -352,7 +352,7 @@ public class GameEngine implements ContactListener, ContactFilter {
 			b = contact.getFixtureA().getBody();
 		}
 		if (b != null) {
-			if (b.getUserData() instanceof Powerup) {
+			if (b.getUserData() instanceof Powerup && powerupRunning == false) {
 				Powerup powerup = (Powerup)b.getUserData();
 				powerup.apply(this);
 			}

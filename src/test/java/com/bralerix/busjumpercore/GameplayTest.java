@@ -311,6 +311,8 @@ public class GameplayTest {
 					assertEquals(5 * 5 * mass[0], ((Vector2) read(bus(), "finalForce")).x, 0.01f * mass[0]);
 					batch.regions.clear();
 					batch.sprites.clear();
+					// a power-up hidden while this one runs is not taken
+					touchPowerup(Powerup.Type.GHOST);
 				}),
 				when(() -> {
 					// count the blocks held: a frame's second update forgets the block that its first one added
@@ -323,6 +325,7 @@ public class GameplayTest {
 					return blocksSeen.size() >= known[0] + 8;
 				}, () -> {
 					assertEquals(listed[0], powerups().size());
+					assertFalse(read(bus(), "ghostPowerup"));
 					assertTrue(batch.regions.contains(flame(0)) || batch.regions.contains(flame(1)));
 					assertFalse(batch.sprites.contains(gameAtlas()));
 					endPowerup();
