@@ -76,6 +76,8 @@ public class BusJumperGame implements ApplicationListener, InputProcessor {
 	public void render () {
 		if (loading == false) {
 			if (musicInitialized == false) {
+				// the splash was drawn for the last time in the frame before
+				splashTexture.dispose();
 				music = Gdx.audio.newMusic(Gdx.files.internal("audio/The_Entertainer_-_Scott_Joplin.ogg"));
 				music.setLooping(true);
 				if (musicRunning == true) {
