@@ -116,6 +116,7 @@ public class ResourceManager {
    public void dispose() {
 	   atlas.dispose();
    	   uiAtlas.dispose();
+   	   font.dispose();
    	   font.getRegion().getTexture().dispose();
    	   bridgeTexture.dispose();
    }
