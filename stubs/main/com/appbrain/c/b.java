@@ -2,31 +2,33 @@
 package com.appbrain.c;
 
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
 public abstract class b implements p
 {
-	public abstract b a(d input, g registry);
+	public abstract b a(d input, ExtensionRegistryLite registry);
 
 	public abstract b f();
 
-	public final b a(byte[] data) throws l
+	public final b a(byte[] data) throws InvalidProtocolBufferException
 	{
 		CodedInputStream input = CodedInputStream.newInstance(data);
 		try
 		{
-			a(new d(input), g.a());
+			a(new d(input), ExtensionRegistryLite.getEmptyRegistry());
 			input.checkLastTagWas(0);
 		}
 		catch (UncheckedIOException e)
 		{
-			throw new l(e.getCause().getMessage());
+			throw new InvalidProtocolBufferException(e.getCause().getMessage());
 		}
 		catch (IOException e)
 		{
-			throw new l(e.getMessage());
+			throw new InvalidProtocolBufferException(e.getMessage());
 		}
 		return this;
 	}

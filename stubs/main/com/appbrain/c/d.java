@@ -1,9 +1,11 @@
 // Stand-in for the AppBrain runtime's CodedInputStream (com.appbrain.c is not served); hands the work on to
 // protobuf-javalite. The generated parse loops declare no checked exception, so read errors leave as
-// UncheckedIOException and b.a(byte[]) turns them into l.
+// UncheckedIOException and b.a(byte[]) turns them into InvalidProtocolBufferException.
 package com.appbrain.c;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -59,9 +61,9 @@ public final class d
 		return read(input::readBool);
 	}
 
-	public c f()
+	public ByteString f()
 	{
-		return new c(read(input::readBytes));
+		return read(input::readBytes);
 	}
 
 	public int g()
@@ -69,7 +71,7 @@ public final class d
 		return read(input::readEnum);
 	}
 
-	public void a(p builder, g registry)
+	public void a(p builder, ExtensionRegistryLite registry)
 	{
 		read(() -> {
 			int oldLimit = input.pushLimit(input.readRawVarint32());

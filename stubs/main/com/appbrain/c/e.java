@@ -1,6 +1,7 @@
 // Stand-in for the AppBrain runtime's CodedOutputStream (com.appbrain.c is not served); hands the work on to protobuf-javalite.
 package com.appbrain.c;
 
+import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.WireFormat;
 
@@ -20,9 +21,9 @@ public final class e
 		return CodedOutputStream.computeBoolSize(field, false);
 	}
 
-	public static int a(c value)
+	public static int a(ByteString value)
 	{
-		return CodedOutputStream.computeBytesSizeNoTag(value.bytes);
+		return CodedOutputStream.computeBytesSizeNoTag(value);
 	}
 
 	public static int b(int field, long value)
@@ -30,9 +31,9 @@ public final class e
 		return CodedOutputStream.computeInt64Size(field, value);
 	}
 
-	public static int b(int field, c value)
+	public static int b(int field, ByteString value)
 	{
-		return CodedOutputStream.computeBytesSize(field, value.bytes);
+		return CodedOutputStream.computeBytesSize(field, value);
 	}
 
 	public static int b(int field, o message)
@@ -66,9 +67,9 @@ public final class e
 		output.writeBool(field, value);
 	}
 
-	public void a(int field, c value) throws IOException
+	public void a(int field, ByteString value) throws IOException
 	{
-		output.writeBytes(field, value.bytes);
+		output.writeBytes(field, value);
 	}
 
 	public void a(int field, o message) throws IOException

@@ -1,9 +1,11 @@
 // Stand-in for the AppBrain runtime's MessageLite.Builder (com.appbrain.c is not served).
 package com.appbrain.c;
 
+import com.google.protobuf.ExtensionRegistryLite;
+
 public interface p
 {
-	p b(d input, g registry);
+	p b(d input, ExtensionRegistryLite registry);
 
 	o g();
 }

@@ -1,14 +1,15 @@
 package com.appbrain.proto;
 
-import com.appbrain.c.c;
 import com.appbrain.c.e;
 import com.appbrain.c.h;
-import com.appbrain.c.j;
-import com.appbrain.c.l;
 import com.appbrain.c.p;
-import com.appbrain.c.q;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
+import java.util.Collections;
 
 public final class Payload extends h
 {
@@ -17,8 +18,8 @@ public final class Payload extends h
   private int memoizedSerializedSize = -1;
   int bitField0;
   Object name;
-  c token;
-  c signature;
+  ByteString token;
+  ByteString signature;
   long timestamp;
   IntegrityLevel integrity;
   boolean enabled;
@@ -51,91 +52,91 @@ public final class Payload extends h
 
   public static PayloadBuilder newBuilder() { return new PayloadBuilder(); }
 
-  private c nameBytes() {
+  private ByteString nameBytes() {
     Object object = this.name;
     if ((object instanceof String)) {
-      c bytes = c.a((String)object);
+      ByteString bytes = ByteString.copyFromUtf8((String)object);
       this.name = bytes;
       return bytes;
     }
-    return (c)object;
+    return (ByteString)object;
   }
 
-  private c descriptionBytes()
+  private ByteString descriptionBytes()
   {
     Object object = this.description;
     if ((object instanceof String)) {
-      c bytes = c.a((String)object);
+      ByteString bytes = ByteString.copyFromUtf8((String)object);
       this.description = bytes;
       return bytes;
     }
-    return (c)object;
+    return (ByteString)object;
   }
 
-  private c urlBytes()
+  private ByteString urlBytes()
   {
     Object object = this.url;
     if ((object instanceof String)) {
-      c bytes = c.a((String)object);
+      ByteString bytes = ByteString.copyFromUtf8((String)object);
       this.url = bytes;
       return bytes;
     }
-    return (c)object;
+    return (ByteString)object;
   }
 
-  private c mimeTypeBytes()
+  private ByteString mimeTypeBytes()
   {
     Object object = this.mimeType;
     if ((object instanceof String)) {
-      c bytes = c.a((String)object);
+      ByteString bytes = ByteString.copyFromUtf8((String)object);
       this.mimeType = bytes;
       return bytes;
     }
-    return (c)object;
+    return (ByteString)object;
   }
 
-  private c encodingBytes()
+  private ByteString encodingBytes()
   {
     Object object = this.encoding;
     if ((object instanceof String)) {
-      c bytes = c.a((String)object);
+      ByteString bytes = ByteString.copyFromUtf8((String)object);
       this.encoding = bytes;
       return bytes;
     }
-    return (c)object;
+    return (ByteString)object;
   }
 
-  private c labelBytes()
+  private ByteString labelBytes()
   {
     Object object = this.label;
     if ((object instanceof String)) {
-      c bytes = c.a((String)object);
+      ByteString bytes = ByteString.copyFromUtf8((String)object);
       this.label = bytes;
       return bytes;
     }
-    return (c)object;
+    return (ByteString)object;
   }
 
-  private c tagBytes()
+  private ByteString tagBytes()
   {
     Object object = this.tag;
     if ((object instanceof String)) {
-      c bytes = c.a((String)object);
+      ByteString bytes = ByteString.copyFromUtf8((String)object);
       this.tag = bytes;
       return bytes;
     }
-    return (c)object;
+    return (ByteString)object;
   }
 
-  private c extraBytes()
+  private ByteString extraBytes()
   {
     Object object = this.extra;
     if ((object instanceof String)) {
-      c bytes = c.a((String)object);
+      ByteString bytes = ByteString.copyFromUtf8((String)object);
       this.extra = bytes;
       return bytes;
     }
-    return (c)object;
+    return (ByteString)object;
   }
 
   public static Payload getDefaultInstance()
@@ -143,13 +144,13 @@ public final class Payload extends h
     return defaultInstance;
   }
 
-  public static Payload parseFrom(byte[] data) throws l {
+  public static Payload parseFrom(byte[] data) throws InvalidProtocolBufferException {
     PayloadBuilder builder = (PayloadBuilder) newBuilder().a(data);
     Payload result = builder.buildPartial();
     if (result.isInitialized()) {
       return result;
     }
-    throw new q().a();
+    throw new UninitializedMessageException(Collections.emptyList()).asInvalidProtocolBufferException();
   }
 
   public final boolean hasName()
@@ -163,9 +164,9 @@ public final class Payload extends h
     if ((object instanceof String)) {
       return (String)object;
     }
-    c bytes = (c)object;
-    String value = bytes.c();
-    if (j.a(bytes)) {
+    ByteString bytes = (ByteString)object;
+    String value = bytes.toStringUtf8();
+    if (Internal.isValidUtf8(bytes)) {
       this.name = value;
     }
     return value;
@@ -175,7 +176,7 @@ public final class Payload extends h
     return (this.bitField0 & 0x2) == 2;
   }
 
-  public final c getToken()
+  public final ByteString getToken()
   {
     return this.token;
   }
@@ -185,7 +186,7 @@ public final class Payload extends h
     return (this.bitField0 & 0x4) == 4;
   }
 
-  public final c getSignature()
+  public final ByteString getSignature()
   {
     return this.signature;
   }
@@ -231,9 +232,9 @@ public final class Payload extends h
     if ((object instanceof String)) {
       return (String)object;
     }
-    c bytes = (c)object;
-    String value = bytes.c();
-    if (j.a(bytes)) {
+    ByteString bytes = (ByteString)object;
+    String value = bytes.toStringUtf8();
+    if (Internal.isValidUtf8(bytes)) {
       this.description = value;
     }
     return value;
@@ -269,9 +270,9 @@ public final class Payload extends h
     if ((object instanceof String)) {
       return (String)object;
     }
-    c bytes = (c)object;
-    String value = bytes.c();
-    if (j.a(bytes)) {
+    ByteString bytes = (ByteString)object;
+    String value = bytes.toStringUtf8();
+    if (Internal.isValidUtf8(bytes)) {
       this.url = value;
     }
     return value;
@@ -287,9 +288,9 @@ public final class Payload extends h
     if ((object instanceof String)) {
       return (String)object;
     }
-    c bytes = (c)object;
-    String value = bytes.c();
-    if (j.a(bytes)) {
+    ByteString bytes = (ByteString)object;
+    String value = bytes.toStringUtf8();
+    if (Internal.isValidUtf8(bytes)) {
       this.mimeType = value;
     }
     return value;
@@ -305,9 +306,9 @@ public final class Payload extends h
     if ((object instanceof String)) {
       return (String)object;
     }
-    c bytes = (c)object;
-    String value = bytes.c();
-    if (j.a(bytes)) {
+    ByteString bytes = (ByteString)object;
+    String value = bytes.toStringUtf8();
+    if (Internal.isValidUtf8(bytes)) {
       this.encoding = value;
     }
     return value;
@@ -323,9 +324,9 @@ public final class Payload extends h
     if ((object instanceof String)) {
       return (String)object;
     }
-    c bytes = (c)object;
-    String value = bytes.c();
-    if (j.a(bytes)) {
+    ByteString bytes = (ByteString)object;
+    String value = bytes.toStringUtf8();
+    if (Internal.isValidUtf8(bytes)) {
       this.label = value;
     }
     return value;
@@ -341,9 +342,9 @@ public final class Payload extends h
     if ((object instanceof String)) {
       return (String)object;
     }
-    c bytes = (c)object;
-    String value = bytes.c();
-    if (j.a(bytes)) {
+    ByteString bytes = (ByteString)object;
+    String value = bytes.toStringUtf8();
+    if (Internal.isValidUtf8(bytes)) {
       this.tag = value;
     }
     return value;
@@ -368,9 +369,9 @@ public final class Payload extends h
     if ((object instanceof String)) {
       return (String)object;
     }
-    c bytes = (c)object;
-    String value = bytes.c();
-    if (j.a(bytes)) {
+    ByteString bytes = (ByteString)object;
+    String value = bytes.toStringUtf8();
+    if (Internal.isValidUtf8(bytes)) {
       this.extra = value;
     }
     return value;
@@ -533,6 +534,6 @@ public final class Payload extends h
     Payload instance = new Payload((byte) 0);
     defaultInstance = instance;
     instance.name = "";
-    instance.token = c.a; instance.signature = c.a; instance.timestamp = 0L; instance.integrity = IntegrityLevel.INTEGRITY_ONLY; instance.enabled = false; instance.description = ""; instance.verified = false; instance.active = false; instance.url = ""; instance.mimeType = ""; instance.encoding = ""; instance.label = ""; instance.tag = ""; instance.count = 0; instance.extra = "";
+    instance.token = ByteString.EMPTY; instance.signature = ByteString.EMPTY; instance.timestamp = 0L; instance.integrity = IntegrityLevel.INTEGRITY_ONLY; instance.enabled = false; instance.description = ""; instance.verified = false; instance.active = false; instance.url = ""; instance.mimeType = ""; instance.encoding = ""; instance.label = ""; instance.tag = ""; instance.count = 0; instance.extra = "";
   }
 }

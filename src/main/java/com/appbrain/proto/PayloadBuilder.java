@@ -1,19 +1,21 @@
 package com.appbrain.proto;
 
-import com.appbrain.c.c;
 import com.appbrain.c.d;
-import com.appbrain.c.g;
 import com.appbrain.c.i;
 import com.appbrain.c.o;
 import com.appbrain.c.p;
-import com.appbrain.c.q;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.util.Collections;
 
 public final class PayloadBuilder extends i
 {
   private int bitField0;
   private Object name = "";
-  private c token = c.a;
-  private c signature = c.a;
+  private ByteString token = ByteString.EMPTY;
+  private ByteString signature = ByteString.EMPTY;
   private long timestamp;
   private IntegrityLevel integrity = IntegrityLevel.INTEGRITY_ONLY;
   private boolean enabled;
@@ -183,7 +185,7 @@ public final class PayloadBuilder extends i
         setToken(other.getToken());
       }
       if (other.hasSignature()) {
-        c signatureValue = other.getSignature(); if (signatureValue == null) throw new NullPointerException();
+        ByteString signatureValue = other.getSignature(); if (signatureValue == null) throw new NullPointerException();
         this.bitField0 |= 4;
         this.signature = signatureValue;
       }
@@ -269,7 +271,7 @@ public final class PayloadBuilder extends i
     return this;
   }
 
-  public final PayloadBuilder setToken(c token)
+  public final PayloadBuilder setToken(ByteString token)
   {
     if (token == null) throw new NullPointerException();
     this.bitField0 |= 2;
@@ -309,11 +311,11 @@ public final class PayloadBuilder extends i
     if (result.isInitialized()) {
       return result;
     }
-    throw new q();
+    throw new UninitializedMessageException(Collections.emptyList());
   }
 
   @Override
-  public final p b(d input, g registry)
+  public final p b(d input, ExtensionRegistryLite registry)
   {
     return mergeFromStream(input);
   }
@@ -340,7 +342,7 @@ public final class PayloadBuilder extends i
   }
 
   @Override
-  public final com.appbrain.c.b a(d input, g registry)
+  public final com.appbrain.c.b a(d input, ExtensionRegistryLite registry)
   {
     return mergeFromStream(input);
   }

@@ -22,7 +22,7 @@ public final class BatchBuilder extends com.appbrain.c.i {
   }
 
   private BatchBuilder parseFields(com.appbrain.c.d input,
-      com.appbrain.c.g extensionRegistry) {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     while (true) {
       int tag = input.a();
       switch (tag) {
@@ -86,7 +86,7 @@ public final class BatchBuilder extends com.appbrain.c.i {
 
   @Override
   public final com.appbrain.c.b a(com.appbrain.c.d input,
-      com.appbrain.c.g extensionRegistry) {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     return parseFields(input, extensionRegistry);
   }
 
@@ -151,7 +151,7 @@ public final class BatchBuilder extends com.appbrain.c.i {
 
   @Override
   public final com.appbrain.c.p b(com.appbrain.c.d input,
-      com.appbrain.c.g extensionRegistry) {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     return parseFields(input, extensionRegistry);
   }
 
@@ -174,7 +174,7 @@ public final class BatchBuilder extends com.appbrain.c.i {
   public final com.appbrain.c.o g() {
     Section result = buildPartial();
     if (!result.isInitialized()) {
-      throw new com.appbrain.c.q();
+      throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());
     }
     return result;
   }

@@ -2,8 +2,8 @@ package com.appbrain.proto2;
 
 import com.appbrain.c.e;
 import com.appbrain.c.h;
-import com.appbrain.c.l;
 import com.appbrain.c.p;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -40,7 +40,7 @@ public final class Envelope extends h
 	}
 
 	public static Envelope parseFrom(byte[] input)
-		throws l
+		throws InvalidProtocolBufferException
 	{
 		return EnvelopeBuilder.access$900((EnvelopeBuilder) EnvelopeBuilder.access$2100().a(input));
 	}

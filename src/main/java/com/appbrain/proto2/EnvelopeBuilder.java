@@ -2,12 +2,14 @@ package com.appbrain.proto2;
 
 import com.appbrain.c.b;
 import com.appbrain.c.d;
-import com.appbrain.c.g;
 import com.appbrain.c.i;
-import com.appbrain.c.l;
 import com.appbrain.c.o;
 import com.appbrain.c.p;
-import com.appbrain.c.q;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.util.Collections;
 
 public final class EnvelopeBuilder extends i
 {
@@ -21,12 +23,12 @@ public final class EnvelopeBuilder extends i
 	}
 
 	static Envelope access$900(EnvelopeBuilder builder)
-		throws l
+		throws InvalidProtocolBufferException
 	{
 		Envelope result = builder.buildPartial();
 		if(!result.isInitialized())
 		{
-			throw new q().a();
+			throw new UninitializedMessageException(Collections.emptyList()).asInvalidProtocolBufferException();
 		}
 
 		return result;
@@ -62,7 +64,7 @@ public final class EnvelopeBuilder extends i
 	}
 
 	@Override
-	public final b a(d stream, g registry)
+	public final b a(d stream, ExtensionRegistryLite registry)
 	{
 		return mergeFromStream(stream, registry);
 	}
@@ -85,14 +87,14 @@ public final class EnvelopeBuilder extends i
 		Envelope result = buildPartial();
 		if(!result.isInitialized())
 		{
-			throw new q();
+			throw new UninitializedMessageException(Collections.emptyList());
 		}
 
 		return result;
 	}
 
 	// Reads tagged fields until the end of input or an unknown tag that cannot be skipped
-	private EnvelopeBuilder mergeFromStream(d stream, g registry)
+	private EnvelopeBuilder mergeFromStream(d stream, ExtensionRegistryLite registry)
 	{
 		while(true)
 		{
@@ -140,7 +142,7 @@ public final class EnvelopeBuilder extends i
 	}
 
 	@Override
-	public final p b(d stream, g registry)
+	public final p b(d stream, ExtensionRegistryLite registry)
 	{
 		return mergeFromStream(stream, registry);
 	}

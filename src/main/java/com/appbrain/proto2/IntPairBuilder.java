@@ -2,11 +2,13 @@ package com.appbrain.proto2;
 
 import com.appbrain.c.b;
 import com.appbrain.c.d;
-import com.appbrain.c.g;
 import com.appbrain.c.i;
 import com.appbrain.c.o;
 import com.appbrain.c.p;
-import com.appbrain.c.q;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.util.Collections;
 
 public final class IntPairBuilder extends i {
   private int bits;
@@ -42,7 +44,7 @@ public final class IntPairBuilder extends i {
   public final IntPair build() {
     IntPair r = buildPartial();
     if (!r.isInitialized()) {
-      throw new q();
+      throw new UninitializedMessageException(Collections.emptyList());
     }
     return r;
   }
@@ -64,12 +66,12 @@ public final class IntPairBuilder extends i {
   }
 
   @Override
-  public final b a(d input, g extensionRegistry) {
+  public final b a(d input, ExtensionRegistryLite extensionRegistry) {
     return mergeFromStream(input);
   }
 
   @Override
-  public final p b(d input, g registry) {
+  public final p b(d input, ExtensionRegistryLite registry) {
     return mergeFromStream(input);
   }
 

@@ -18,10 +18,10 @@ public final class Item extends com.appbrain.c.h {
     if (ref instanceof String) {
       return (String) ref;
   } else {
-      com.appbrain.c.c bs =
-          (com.appbrain.c.c) ref;
-      String s = bs.c();
-      if (com.appbrain.c.j.a(bs)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (com.google.protobuf.Internal.isValidUtf8(bs)) {
         name = s;
       }
       return s;
@@ -38,10 +38,10 @@ public final class Item extends com.appbrain.c.h {
     if (ref instanceof String) {
       return (String) ref;
   } else {
-      com.appbrain.c.c bs =
-          (com.appbrain.c.c) ref;
-      String s = bs.c();
-      if (com.appbrain.c.j.a(bs)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (com.google.protobuf.Internal.isValidUtf8(bs)) {
         value = s;
       }
       return s;
@@ -88,27 +88,27 @@ public final class Item extends com.appbrain.c.h {
     return new ItemBuilder().mergeFrom(this);
   }
 
-  private com.appbrain.c.c getNameBytes() {
+  private com.google.protobuf.ByteString getNameBytes() {
     Object ref = name;
     if (ref instanceof String) {
-      com.appbrain.c.c b = 
-          com.appbrain.c.c.a((String) ref);
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((String) ref);
       name = b;
       return b;
     } else {
-      return (com.appbrain.c.c) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
 
-  private com.appbrain.c.c getValueBytes() {
+  private com.google.protobuf.ByteString getValueBytes() {
     Object ref = value;
     if (ref instanceof String) {
-      com.appbrain.c.c b = 
-          com.appbrain.c.c.a((String) ref);
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((String) ref);
       value = b;
       return b;
     } else {
-      return (com.appbrain.c.c) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
 

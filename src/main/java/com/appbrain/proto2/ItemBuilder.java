@@ -55,7 +55,7 @@ public final class ItemBuilder extends com.appbrain.c.i {
 
   @Override
   public final com.appbrain.c.b a(com.appbrain.c.d input,
-      com.appbrain.c.g extensionRegistry) {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     return parseFields(input);
   }
 
@@ -107,7 +107,7 @@ public final class ItemBuilder extends com.appbrain.c.i {
 
   @Override
   public final com.appbrain.c.p b(com.appbrain.c.d input,
-      com.appbrain.c.g extensionRegistry) {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     return parseFields(input);
   }
 
@@ -130,7 +130,7 @@ public final class ItemBuilder extends com.appbrain.c.i {
   public final com.appbrain.c.o g() {
     Item result = buildPartial();
     if (!result.computeInitialized()) {
-      throw new com.appbrain.c.q();
+      throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());
     }
     return result;
   }

@@ -50,7 +50,7 @@ public final class PayloadBuilder extends com.appbrain.c.i {
 
   // Reads tagged fields until the end of input or a tag that ends the message.
   private PayloadBuilder readFrom(com.appbrain.c.d input,
-                                      com.appbrain.c.g extensionRegistry)
+                                      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       {
 
     while (true) {
@@ -139,7 +139,7 @@ public final class PayloadBuilder extends com.appbrain.c.i {
   public Payload build() {
     Payload result = buildPartial();
     if (!result.isInitialized()) {
-      throw new com.appbrain.c.q();
+      throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());
     }
     return result;
   }
@@ -170,13 +170,13 @@ public final class PayloadBuilder extends com.appbrain.c.i {
   }
   
     @Override
-  public com.appbrain.c.p b(com.appbrain.c.d input, com.appbrain.c.g extensionRegistry)  {
+  public com.appbrain.c.p b(com.appbrain.c.d input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)  {
     return readFrom(input, extensionRegistry);
   }
   
   
   @Override
-  public com.appbrain.c.b a(com.appbrain.c.d input, com.appbrain.c.g extensionRegistry) {
+  public com.appbrain.c.b a(com.appbrain.c.d input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
       return readFrom(input, extensionRegistry);
   }
   

@@ -24,10 +24,10 @@ public final class Request extends com.appbrain.c.h {
     if (ref instanceof String) {
       return (String) ref;
   } else {
-      com.appbrain.c.c bs =
-          (com.appbrain.c.c) ref;
-      String s = bs.c();
-      if (com.appbrain.c.j.a(bs)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (com.google.protobuf.Internal.isValidUtf8(bs)) {
         key = s;
       }
       return s;
@@ -71,10 +71,10 @@ public final class Request extends com.appbrain.c.h {
     if (ref instanceof String) {
       return (String) ref;
   } else {
-      com.appbrain.c.c bs =
-          (com.appbrain.c.c) ref;
-      String s = bs.c();
-      if (com.appbrain.c.j.a(bs)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (com.google.protobuf.Internal.isValidUtf8(bs)) {
         label = s;
       }
       return s;
@@ -91,10 +91,10 @@ public final class Request extends com.appbrain.c.h {
     if (ref instanceof String) {
       return (String) ref;
   } else {
-      com.appbrain.c.c bs =
-          (com.appbrain.c.c) ref;
-      String s = bs.c();
-      if (com.appbrain.c.j.a(bs)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (com.google.protobuf.Internal.isValidUtf8(bs)) {
         tag = s;
       }
       return s;
@@ -164,39 +164,39 @@ public final class Request extends com.appbrain.c.h {
     return createBuilder();
   }
 
-  private com.appbrain.c.c getKeyBytes() {
+  private com.google.protobuf.ByteString getKeyBytes() {
     Object ref = key;
     if (ref instanceof String) {
-      com.appbrain.c.c b = 
-          com.appbrain.c.c.a((String) ref);
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((String) ref);
       key = b;
       return b;
     } else {
-      return (com.appbrain.c.c) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
 
-  private com.appbrain.c.c getLabelBytes() {
+  private com.google.protobuf.ByteString getLabelBytes() {
     Object ref = label;
     if (ref instanceof String) {
-      com.appbrain.c.c b = 
-          com.appbrain.c.c.a((String) ref);
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((String) ref);
       label = b;
       return b;
     } else {
-      return (com.appbrain.c.c) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
 
-  private com.appbrain.c.c getTagBytes() {
+  private com.google.protobuf.ByteString getTagBytes() {
     Object ref = tag;
     if (ref instanceof String) {
-      com.appbrain.c.c b = 
-          com.appbrain.c.c.a((String) ref);
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((String) ref);
       tag = b;
       return b;
     } else {
-      return (com.appbrain.c.c) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
 

@@ -104,7 +104,7 @@ public final class RequestBuilder extends com.appbrain.c.i {
   }
 
   private RequestBuilder parseFields(com.appbrain.c.d input,
-      com.appbrain.c.g extensionRegistry) {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     while (true) {
       int tag = input.a();
       switch (tag) {
@@ -180,14 +180,14 @@ public final class RequestBuilder extends com.appbrain.c.i {
 
   @Override
   public final com.appbrain.c.b a(com.appbrain.c.d input,
-      com.appbrain.c.g extensionRegistry) {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     return parseFields(input, extensionRegistry);
   }
 
   public final Request build() {
     Request result = buildPartial();
     if (!result.computeInitialized()) {
-      throw new com.appbrain.c.q();
+      throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());
     }
     return result;
   }
@@ -277,7 +277,7 @@ public final class RequestBuilder extends com.appbrain.c.i {
 
   @Override
   public final com.appbrain.c.p b(com.appbrain.c.d input,
-      com.appbrain.c.g extensionRegistry) {
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     return parseFields(input, extensionRegistry);
   }
 

@@ -15,10 +15,10 @@ public final class Response extends com.appbrain.c.h {
   }
 
   // Repeated field 2 (string).
-  com.appbrain.c.n values;
+  com.google.protobuf.LazyStringList values;
 
   // Repeated field 3 (string).
-  com.appbrain.c.n extraValues;
+  com.google.protobuf.LazyStringList extraValues;
 
   // Field 4 (string).
   Object name;
@@ -30,10 +30,10 @@ public final class Response extends com.appbrain.c.h {
     if (ref instanceof String) {
       return (String) ref;
   } else {
-      com.appbrain.c.c bs =
-          (com.appbrain.c.c) ref;
-      String s = bs.c();
-      if (com.appbrain.c.j.a(bs)) {
+      com.google.protobuf.ByteString bs =
+          (com.google.protobuf.ByteString) ref;
+      String s = bs.toStringUtf8();
+      if (com.google.protobuf.Internal.isValidUtf8(bs)) {
         name = s;
       }
       return s;
@@ -54,8 +54,8 @@ public final class Response extends com.appbrain.c.h {
   private static final Response DEFAULT_INSTANCE = new Response((byte) 0);
   static {
     DEFAULT_INSTANCE.config = com.appbrain.proto2.ProtoRecord.getDefaultInstance();
-    DEFAULT_INSTANCE.values = com.appbrain.c.m.a;
-    DEFAULT_INSTANCE.extraValues = com.appbrain.c.m.a;
+    DEFAULT_INSTANCE.values = com.google.protobuf.LazyStringArrayList.EMPTY;
+    DEFAULT_INSTANCE.extraValues = com.google.protobuf.LazyStringArrayList.EMPTY;
     DEFAULT_INSTANCE.name = "";
   }
 
@@ -72,15 +72,15 @@ public final class Response extends com.appbrain.c.h {
     return new SettingsBuilder2().mergeSettings(this);
   }
 
-  private com.appbrain.c.c getNameBytes() {
+  private com.google.protobuf.ByteString getNameBytes() {
     Object ref = name;
     if (ref instanceof String) {
-      com.appbrain.c.c b = 
-          com.appbrain.c.c.a((String) ref);
+      com.google.protobuf.ByteString b = 
+          com.google.protobuf.ByteString.copyFromUtf8((String) ref);
       name = b;
       return b;
     } else {
-      return (com.appbrain.c.c) ref;
+      return (com.google.protobuf.ByteString) ref;
     }
   }
 
@@ -100,10 +100,10 @@ public final class Response extends com.appbrain.c.h {
       output.a(1, config);
     }
     for (int i = 0; i < values.size(); i++) {
-      output.a(2, values.a(i));
+      output.a(2, values.getByteString(i));
     }
     for (int i = 0; i < extraValues.size(); i++) {
-      output.a(3, extraValues.a(i));
+      output.a(3, extraValues.getByteString(i));
     }
     if (((flags & 0x00000002) == 0x00000002)) {
       output.a(4, getNameBytes());
@@ -123,7 +123,7 @@ public final class Response extends com.appbrain.c.h {
     {
       int dataSize = 0;
       for (int i = 0; i < values.size(); i++) {
-        dataSize += com.appbrain.c.e.a(values.a(i));
+        dataSize += com.appbrain.c.e.a(values.getByteString(i));
       }
       size += dataSize;
       size += 1 * values.size();
@@ -131,7 +131,7 @@ public final class Response extends com.appbrain.c.h {
     {
       int dataSize = 0;
       for (int i = 0; i < extraValues.size(); i++) {
-        dataSize += com.appbrain.c.e.a(extraValues.a(i));
+        dataSize += com.appbrain.c.e.a(extraValues.getByteString(i));
       }
       size += dataSize;
       size += 1 * extraValues.size();

@@ -80,7 +80,7 @@ static {
   
   public static Result parseFrom(
       byte[] data)
-      throws com.appbrain.c.l {
+      throws com.google.protobuf.InvalidProtocolBufferException {
     return ResultBuilder.buildParsed((ResultBuilder) ResultBuilder.create().a(data));
   }
   

@@ -38,10 +38,10 @@ public final class ResultBuilder extends com.appbrain.c.i
 
   private int flags;
 
-  static Result buildParsed(ResultBuilder builder) throws com.appbrain.c.l {
+  static Result buildParsed(ResultBuilder builder) throws com.google.protobuf.InvalidProtocolBufferException {
     Result result = builder.buildPartial();
     if (!result.isInitialized()) {
-      throw new com.appbrain.c.q().a();
+      throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList()).asInvalidProtocolBufferException();
     }
     return result;
   }
@@ -61,7 +61,7 @@ public final class ResultBuilder extends com.appbrain.c.i
 
   // Reads tagged fields until the end of input or a tag that ends the message.
   private ResultBuilder readFrom(com.appbrain.c.d input,
-                                      com.appbrain.c.g extensionRegistry)
+                                      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       {
 
     while (true) {
@@ -125,7 +125,7 @@ public final class ResultBuilder extends com.appbrain.c.i
   public Result build() {
     Result result = buildPartial();
     if (!result.isInitialized()) {
-      throw new com.appbrain.c.q();
+      throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());
     }
     return result;
   }
@@ -151,13 +151,13 @@ public final class ResultBuilder extends com.appbrain.c.i
   }
   
     @Override
-  public com.appbrain.c.p b(com.appbrain.c.d input, com.appbrain.c.g extensionRegistry)  {
+  public com.appbrain.c.p b(com.appbrain.c.d input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)  {
     return readFrom(input, extensionRegistry);
   }
   
   
   @Override
-  public com.appbrain.c.b a(com.appbrain.c.d input, com.appbrain.c.g extensionRegistry) {
+  public com.appbrain.c.b a(com.appbrain.c.d input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
       return readFrom(input, extensionRegistry);
   }
   

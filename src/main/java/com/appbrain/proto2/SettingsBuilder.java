@@ -1,13 +1,15 @@
 package com.appbrain.proto2;
 
 import com.appbrain.c.b;
-import com.appbrain.c.c;
 import com.appbrain.c.d;
-import com.appbrain.c.g;
 import com.appbrain.c.i;
 import com.appbrain.c.o;
 import com.appbrain.c.p;
-import com.appbrain.c.q;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.util.Collections;
 
 public final class SettingsBuilder extends i
 {
@@ -81,9 +83,9 @@ public final class SettingsBuilder extends i
 
 	private Object extraData;
 
-	private c payload;
+	private ByteString payload;
 
-	private c signature;
+	private ByteString signature;
 
 	SettingsBuilder()
 	{
@@ -104,8 +106,8 @@ public final class SettingsBuilder extends i
 		this.networkType = "";
 		this.buildFingerprint = "";
 		this.extraData = "";
-		this.payload = c.a;
-		this.signature = c.a;
+		this.payload = ByteString.EMPTY;
+		this.signature = ByteString.EMPTY;
 	}
 
 	static SettingsBuilder access$900()
@@ -429,7 +431,7 @@ public final class SettingsBuilder extends i
 		return this;
 	}
 
-	public final SettingsBuilder setPayload(c value)
+	public final SettingsBuilder setPayload(ByteString value)
 	{
 		if(value == null)
 		{
@@ -441,7 +443,7 @@ public final class SettingsBuilder extends i
 		return this;
 	}
 
-	public final SettingsBuilder setSignature(c value)
+	public final SettingsBuilder setSignature(ByteString value)
 	{
 		if(value == null)
 		{
@@ -454,13 +456,13 @@ public final class SettingsBuilder extends i
 	}
 
 	@Override
-	public final b a(d stream, g registry)
+	public final b a(d stream, ExtensionRegistryLite registry)
 	{
 		return mergeFromStream(stream);
 	}
 
 	@Override
-	public final p b(d stream, g registry)
+	public final p b(d stream, ExtensionRegistryLite registry)
 	{
 		return mergeFromStream(stream);
 	}
@@ -918,7 +920,7 @@ public final class SettingsBuilder extends i
 		ProtoRecord result = buildPartial();
 		if(!result.aw())
 		{
-			throw new q();
+			throw new UninitializedMessageException(Collections.emptyList());
 		}
 
 		return result;

@@ -3,8 +3,8 @@ package com.appbrain.proto2;
 public final class SettingsBuilder2 extends com.appbrain.c.i {
 
   private ProtoRecord config = ProtoRecord.getDefaultInstance();
-  private com.appbrain.c.n names = com.appbrain.c.m.a;
-  private com.appbrain.c.n tags = com.appbrain.c.m.a;
+  private com.google.protobuf.LazyStringList names = com.google.protobuf.LazyStringArrayList.EMPTY;
+  private com.google.protobuf.LazyStringList tags = com.google.protobuf.LazyStringArrayList.EMPTY;
   private Object label = "";
 
   SettingsBuilder2() {}
@@ -19,7 +19,7 @@ public final class SettingsBuilder2 extends com.appbrain.c.i {
 
   // Reads tagged fields until the end of input or a tag that ends the message.
   private SettingsBuilder2 readFrom(com.appbrain.c.d input,
-                                      com.appbrain.c.g extensionRegistry)
+                                      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       {
 
     while (true) {
@@ -47,12 +47,12 @@ public final class SettingsBuilder2 extends com.appbrain.c.i {
         }
         case 18: {
           ensureNamesMutable();
-          names.a(input.f());
+          names.add(input.f());
           break;
         }
         case 26: {
           ensureTagsMutable();
-          tags.a(input.f());
+          tags.add(input.f());
           break;
         }
         case 34: {
@@ -75,12 +75,12 @@ public final class SettingsBuilder2 extends com.appbrain.c.i {
     }
     result.config = config;
     if (((flags & 0x00000002) == 0x00000002)) {
-      names = new com.appbrain.c.r(names);
+      names = new com.google.protobuf.UnmodifiableLazyStringList(names);
       flags = (flags & ~0x00000002);
     }
     result.values = names;
     if (((flags & 0x00000004) == 0x00000004)) {
-      tags = new com.appbrain.c.r(tags);
+      tags = new com.google.protobuf.UnmodifiableLazyStringList(tags);
       flags = (flags & ~0x00000004);
     }
     result.extraValues = tags;
@@ -147,7 +147,7 @@ public final class SettingsBuilder2 extends com.appbrain.c.i {
 
   private void ensureNamesMutable() {
     if (!((flags & 0x00000002) == 0x00000002)) {
-      names = new com.appbrain.c.m(names);
+      names = new com.google.protobuf.LazyStringArrayList(names);
       flags = (flags | 0x00000002);
     }
   }
@@ -161,7 +161,7 @@ public final class SettingsBuilder2 extends com.appbrain.c.i {
 
   private void ensureTagsMutable() {
     if (!((flags & 0x00000004) == 0x00000004)) {
-      tags = new com.appbrain.c.m(tags);
+      tags = new com.google.protobuf.LazyStringArrayList(tags);
       flags = (flags | 0x00000004);
     }
   }
@@ -191,13 +191,13 @@ public final class SettingsBuilder2 extends com.appbrain.c.i {
   }
 
     @Override
-  public com.appbrain.c.p b(com.appbrain.c.d input, com.appbrain.c.g extensionRegistry)  {
+  public com.appbrain.c.p b(com.appbrain.c.d input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)  {
     return readFrom(input, extensionRegistry);
   }
   
   
   @Override
-  public com.appbrain.c.b a(com.appbrain.c.d input, com.appbrain.c.g extensionRegistry) {
+  public com.appbrain.c.b a(com.appbrain.c.d input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
       return readFrom(input, extensionRegistry);
   }
   
@@ -205,7 +205,7 @@ public final class SettingsBuilder2 extends com.appbrain.c.i {
   public Response build() {
     Response result = buildPartial();
     if (!result.computeInitialized()) {
-      throw new com.appbrain.c.q();
+      throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());
     }
     return result;
   }

@@ -2,11 +2,13 @@ package com.appbrain.proto2;
 
 import com.appbrain.c.b;
 import com.appbrain.c.d;
-import com.appbrain.c.g;
 import com.appbrain.c.i;
 import com.appbrain.c.o;
 import com.appbrain.c.p;
-import com.appbrain.c.q;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.UninitializedMessageException;
+
+import java.util.Collections;
 
 public final class SourceInfoBuilder extends i {
   private ProtoRecord detail = ProtoRecord.getDefaultInstance();
@@ -91,7 +93,7 @@ public final class SourceInfoBuilder extends i {
   public final SourceInfo build() {
     SourceInfo r = buildPartial();
     if (!r.isInitialized()) {
-      throw new q();
+      throw new UninitializedMessageException(Collections.emptyList());
     }
     return r;
   }
@@ -129,12 +131,12 @@ public final class SourceInfoBuilder extends i {
   }
 
   @Override
-  public final b a(d input, g extensionRegistry) {
+  public final b a(d input, ExtensionRegistryLite extensionRegistry) {
     return mergeFromStream(input, extensionRegistry);
   }
 
   @Override
-  public final p b(d input, g registry) {
+  public final p b(d input, ExtensionRegistryLite registry) {
     return mergeFromStream(input, registry);
   }
 
@@ -162,7 +164,7 @@ public final class SourceInfoBuilder extends i {
     return new SourceInfoBuilder().absorb(buildPartial());
   }
 
-  private SourceInfoBuilder mergeFromStream(d input, g extensionRegistry) {
+  private SourceInfoBuilder mergeFromStream(d input, ExtensionRegistryLite extensionRegistry) {
     while (true) {
       int tag = input.a();
       switch (tag) {

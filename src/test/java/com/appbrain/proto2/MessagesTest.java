@@ -5,10 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.appbrain.c.c;
-import com.appbrain.c.l;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import org.junit.Test;
 
@@ -27,8 +26,8 @@ public class MessagesTest {
         .setLaunchCount(5)
         .setFlags(-1)
         .setExtraData("text/plain")
-        .setPayload(c.a("payload"))
-        .setSignature(c.a("signed"));
+        .setPayload(ByteString.copyFromUtf8("payload"))
+        .setSignature(ByteString.copyFromUtf8("signed"));
   }
 
   private static void assertRecord(ProtoRecord record) {
@@ -41,8 +40,8 @@ public class MessagesTest {
     assertTrue(record.hasChecksum());
     assertEquals(-1, record.getChecksum());
     assertEquals("text/plain", record.getMimeType());
-    assertEquals("payload", record.getExtraData().c());
-    assertEquals("signed", record.getSignature().c());
+    assertEquals("payload", record.getExtraData().toStringUtf8());
+    assertEquals("signed", record.getSignature().toStringUtf8());
     assertFalse(record.hasSummary());
     assertFalse(record.hasRank());
   }
@@ -82,7 +81,7 @@ public class MessagesTest {
   }
 
   @Test
-  public void recordAndRequestParseBackThroughABuilder() throws l {
+  public void recordAndRequestParseBackThroughABuilder() throws InvalidProtocolBufferException {
     ProtoRecord record = ((SettingsBuilder) ProtoRecord.newBuilder().a(record().build().toByteArray())).build();
     assertRecord(record);
 
@@ -102,7 +101,7 @@ public class MessagesTest {
   }
 
   @Test
-  public void resultHoldsARequestHoldingARecordAndMerges() throws l {
+  public void resultHoldsARequestHoldingARecordAndMerges() throws InvalidProtocolBufferException {
     Result result = Result.newBuilder().setItem(request()).setEnabled(true).setCount(7).build();
     Result parsed = Result.parseFrom(result.toByteArray());
     assertTrue(parsed.hasItem());
@@ -192,7 +191,7 @@ public class MessagesTest {
   }
 
   @Test
-  public void payloadKeepsItsRules() throws l {
+  public void payloadKeepsItsRules() throws InvalidProtocolBufferException {
     Payload payload = Payload.newBuilder()
         .setConfig(record())
         .addRules(IntPair.newBuilder().setFirst(1).setSecond(2))
@@ -211,7 +210,7 @@ public class MessagesTest {
   }
 
   @Test
-  public void responseKeepsItsNamesAndTags() throws l {
+  public void responseKeepsItsNamesAndTags() throws InvalidProtocolBufferException {
     Response response = Response.newBuilder()
         .setConfig(record())
         .addName("a")
@@ -235,7 +234,7 @@ public class MessagesTest {
       try {
         Result.parseFrom(Arrays.copyOf(bytes, length));
         throw new AssertionError("parsed " + length + " of " + bytes.length + " bytes");
-      } catch (l expected) {
+      } catch (InvalidProtocolBufferException expected) {
         // the invalid-bytes exception
       }
     }
