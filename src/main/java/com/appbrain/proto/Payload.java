@@ -1,8 +1,7 @@
 package com.appbrain.proto;
 
-import com.appbrain.c.e;
-import com.appbrain.c.h;
-import com.appbrain.c.p;
+import com.appbrain.c.CodedOutput;
+import com.appbrain.c.GeneratedMessage;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -11,7 +10,7 @@ import com.google.protobuf.UninitializedMessageException;
 import java.io.IOException;
 import java.util.Collections;
 
-public final class Payload extends h
+public final class Payload extends GeneratedMessage
 {
   private static final Payload defaultInstance;
   private byte memoizedIsInitialized = -1;
@@ -145,7 +144,7 @@ public final class Payload extends h
   }
 
   public static Payload parseFrom(byte[] data) throws InvalidProtocolBufferException {
-    PayloadBuilder builder = (PayloadBuilder) newBuilder().a(data);
+    PayloadBuilder builder = (PayloadBuilder) newBuilder().mergeFrom(data);
     Payload result = builder.buildPartial();
     if (result.isInitialized()) {
       return result;
@@ -387,7 +386,7 @@ public final class Payload extends h
   }
 
   @Override
-  public final int I()
+  public final int getSerializedSize()
   {
     int memoized = this.memoizedSerializedSize;
     if (memoized != -1) {
@@ -396,70 +395,70 @@ public final class Payload extends h
     int size = 0;
 
     if ((this.bitField0 & 0x200) == 512) {
-      size += e.b(1, urlBytes());
+      size += CodedOutput.computeBytesSize(1, urlBytes());
     }
 
     if ((this.bitField0 & 0x400) == 1024) {
-      size += e.b(2, mimeTypeBytes());
+      size += CodedOutput.computeBytesSize(2, mimeTypeBytes());
     }
 
     if ((this.bitField0 & 0x800) == 2048) {
-      size += e.b(3, encodingBytes());
+      size += CodedOutput.computeBytesSize(3, encodingBytes());
     }
 
     if ((this.bitField0 & 0x1000) == 4096) {
-      size += e.b(4, labelBytes());
+      size += CodedOutput.computeBytesSize(4, labelBytes());
     }
 
     if ((this.bitField0 & 0x2000) == 8192) {
-      size += e.b(5, tagBytes());
+      size += CodedOutput.computeBytesSize(5, tagBytes());
     }
 
     if ((this.bitField0 & 0x4000) == 16384) {
-      size += e.c(6, this.count);
+      size += CodedOutput.computeInt32Size(6, this.count);
     }
 
     if ((this.bitField0 & 0x8000) == 32768) {
-      size += e.b(7, extraBytes());
+      size += CodedOutput.computeBytesSize(7, extraBytes());
     }
 
     if ((this.bitField0 & 0x1) == 1) {
-      size += e.b(9, nameBytes());
+      size += CodedOutput.computeBytesSize(9, nameBytes());
     }
 
     if ((this.bitField0 & 0x2) == 2) {
-      size += e.b(10, this.token);
+      size += CodedOutput.computeBytesSize(10, this.token);
     }
 
     if ((this.bitField0 & 0x8) == 8) {
-      size += e.b(11, this.timestamp);
+      size += CodedOutput.computeInt64Size(11, this.timestamp);
     }
 
     if ((this.bitField0 & 0x10) == 16) {
-      size += e.d(12, this.integrity.a());
+      size += CodedOutput.computeEnumSize(12, this.integrity.a());
     }
 
     if ((this.bitField0 & 0x20) == 32) {
       boolean enabledValue = this.enabled;
-      size += e.a(13);
+      size += CodedOutput.computeBoolSize(13);
     }
 
     if ((this.bitField0 & 0x40) == 64) {
-      size += e.b(14, descriptionBytes());
+      size += CodedOutput.computeBytesSize(14, descriptionBytes());
     }
 
     if ((this.bitField0 & 0x80) == 128) {
       boolean verifiedValue = this.verified;
-      size += e.a(15);
+      size += CodedOutput.computeBoolSize(15);
     }
 
     if ((this.bitField0 & 0x4) == 4) {
-      size += e.b(16, this.signature);
+      size += CodedOutput.computeBytesSize(16, this.signature);
     }
 
     if ((this.bitField0 & 0x100) == 256) {
       boolean activeValue = this.active;
-      size += e.a(17);
+      size += CodedOutput.computeBoolSize(17);
     }
 
     this.memoizedSerializedSize = size;
@@ -471,62 +470,57 @@ public final class Payload extends h
   }
 
   @Override
-  public final p L() {
-    return toBuilder();
-  }
-
-  @Override
-  public final void a(e output)
+  public final void writeTo(CodedOutput output)
     throws IOException
   {
-    I();
+    getSerializedSize();
     if ((this.bitField0 & 0x200) == 512) {
-      output.a(1, urlBytes());
+      output.writeBytes(1, urlBytes());
     }
     if ((this.bitField0 & 0x400) == 1024) {
-      output.a(2, mimeTypeBytes());
+      output.writeBytes(2, mimeTypeBytes());
     }
     if ((this.bitField0 & 0x800) == 2048) {
-      output.a(3, encodingBytes());
+      output.writeBytes(3, encodingBytes());
     }
     if ((this.bitField0 & 0x1000) == 4096) {
-      output.a(4, labelBytes());
+      output.writeBytes(4, labelBytes());
     }
     if ((this.bitField0 & 0x2000) == 8192) {
-      output.a(5, tagBytes());
+      output.writeBytes(5, tagBytes());
     }
     if ((this.bitField0 & 0x4000) == 16384) {
-      output.a(6, this.count);
+      output.writeInt32(6, this.count);
     }
     if ((this.bitField0 & 0x8000) == 32768) {
-      output.a(7, extraBytes());
+      output.writeBytes(7, extraBytes());
     }
     if ((this.bitField0 & 0x1) == 1) {
-      output.a(9, nameBytes());
+      output.writeBytes(9, nameBytes());
     }
     if ((this.bitField0 & 0x2) == 2) {
-      output.a(10, this.token);
+      output.writeBytes(10, this.token);
     }
     if ((this.bitField0 & 0x8) == 8) {
-      output.a(11, this.timestamp);
+      output.writeInt64(11, this.timestamp);
     }
     if ((this.bitField0 & 0x10) == 16) {
-      output.b(12, this.integrity.a());
+      output.writeEnum(12, this.integrity.a());
     }
     if ((this.bitField0 & 0x20) == 32) {
-      output.a(13, this.enabled);
+      output.writeBool(13, this.enabled);
     }
     if ((this.bitField0 & 0x40) == 64) {
-      output.a(14, descriptionBytes());
+      output.writeBytes(14, descriptionBytes());
     }
     if ((this.bitField0 & 0x80) == 128) {
-      output.a(15, this.verified);
+      output.writeBool(15, this.verified);
     }
     if ((this.bitField0 & 0x4) == 4) {
-      output.a(16, this.signature);
+      output.writeBytes(16, this.signature);
     }
     if ((this.bitField0 & 0x100) == 256)
-      output.a(17, this.active);
+      output.writeBool(17, this.active);
   }
 
   static

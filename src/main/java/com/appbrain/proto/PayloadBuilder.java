@@ -1,16 +1,14 @@
 package com.appbrain.proto;
 
-import com.appbrain.c.d;
-import com.appbrain.c.i;
-import com.appbrain.c.o;
-import com.appbrain.c.p;
+import com.appbrain.c.CodedInput;
+import com.appbrain.c.GeneratedMessageBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.util.Collections;
 
-public final class PayloadBuilder extends i
+public final class PayloadBuilder extends GeneratedMessageBuilder
 {
   private int bitField0;
   private Object name = "";
@@ -34,31 +32,31 @@ public final class PayloadBuilder extends i
   {
   }
 
-  private PayloadBuilder mergeFromStream(d input)
+  private PayloadBuilder mergeFromStream(CodedInput input)
   {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
       case 0:
         break;
       default:
-        if (!input.b(tag))
+        if (!input.skipField(tag))
           break;
         continue;
       case 74:
         this.bitField0 |= 1;
-        this.name = input.f();
+        this.name = input.readBytes();
         continue;
       case 82:
         this.bitField0 |= 2;
-        this.token = input.f();
+        this.token = input.readBytes();
         continue;
       case 88:
         this.bitField0 |= 8;
-        this.timestamp = input.b();
+        this.timestamp = input.readInt64();
         continue;
       case 96:
-        int value = input.g();
+        int value = input.readEnum();
         IntegrityLevel level = IntegrityLevel.valueOf(value);
         if (level == null) continue;
         this.bitField0 |= 16;
@@ -66,51 +64,51 @@ public final class PayloadBuilder extends i
         continue;
       case 104:
         this.bitField0 |= 32;
-        this.enabled = input.d();
+        this.enabled = input.readBool();
         continue;
       case 114:
         this.bitField0 |= 64;
-        this.description = input.f();
+        this.description = input.readBytes();
         continue;
       case 120:
         this.bitField0 |= 128;
-        this.verified = input.d();
+        this.verified = input.readBool();
         continue;
       case 130:
         this.bitField0 |= 4;
-        this.signature = input.f();
+        this.signature = input.readBytes();
         continue;
       case 136:
         this.bitField0 |= 256;
-        this.active = input.d();
+        this.active = input.readBool();
         continue;
       case 10:
         this.bitField0 |= 512;
-        this.url = input.f();
+        this.url = input.readBytes();
         continue;
       case 18:
         this.bitField0 |= 1024;
-        this.mimeType = input.f();
+        this.mimeType = input.readBytes();
         continue;
       case 26:
         this.bitField0 |= 2048;
-        this.encoding = input.f();
+        this.encoding = input.readBytes();
         continue;
       case 34:
         this.bitField0 |= 4096;
-        this.label = input.f();
+        this.label = input.readBytes();
         continue;
       case 42:
         this.bitField0 |= 8192;
-        this.tag = input.f();
+        this.tag = input.readBytes();
         continue;
       case 48:
         this.bitField0 |= 16384;
-        this.count = input.c();
+        this.count = input.readInt32();
         continue;
       case 58:
         this.bitField0 |= 32768;
-        this.extra = input.f();
+        this.extra = input.readBytes();
         continue;
       }
       return this;
@@ -314,42 +312,19 @@ public final class PayloadBuilder extends i
     throw new UninitializedMessageException(Collections.emptyList());
   }
 
-  @Override
-  public final p b(d input, ExtensionRegistryLite registry)
-  {
-    return mergeFromStream(input);
-  }
-
-  @Override
-  public final Object clone() {
-    return copy();
-  }
-
   public final PayloadBuilder copy() {
     return new PayloadBuilder().mergePayload(buildPartial());
   }
 
   @Override
-  public final i e()
+  public final GeneratedMessageBuilder clone()
   {
     return copy();
   }
 
   @Override
-  public final com.appbrain.c.b f()
-  {
-    return copy();
-  }
-
-  @Override
-  public final com.appbrain.c.b a(d input, ExtensionRegistryLite registry)
+  public final com.appbrain.c.AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite registry)
   {
     return mergeFromStream(input);
-  }
-
-  @Override
-  public final o g()
-  {
-    return build();
   }
 }

@@ -3,7 +3,7 @@ package com.appbrain.proto2;
 /**
  * Builder for {@link Section}.
  */
-public final class BatchBuilder extends com.appbrain.c.i {
+public final class BatchBuilder extends com.appbrain.c.GeneratedMessageBuilder {
 
   private int flags;
 
@@ -21,22 +21,22 @@ public final class BatchBuilder extends com.appbrain.c.i {
     return new BatchBuilder().mergeFrom(buildPartial());
   }
 
-  private BatchBuilder parseFields(com.appbrain.c.d input,
+  private BatchBuilder parseFields(com.appbrain.c.CodedInput input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.b(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 10: {
           ItemBuilder subBuilder = Item.newBuilder();
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           Item parsed = subBuilder.buildPartial();
           if (parsed == null) {
             throw new NullPointerException();
@@ -47,7 +47,7 @@ public final class BatchBuilder extends com.appbrain.c.i {
         }
         case 18: {
           ItemBuilder subBuilder = Item.newBuilder();
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           Item parsed = subBuilder.buildPartial();
           if (parsed == null) {
             throw new NullPointerException();
@@ -58,12 +58,12 @@ public final class BatchBuilder extends com.appbrain.c.i {
         }
         case 24: {
           flags |= 0x00000004;
-          enabled = input.d();
+          enabled = input.readBool();
           break;
         }
         case 32: {
           flags |= 0x00000008;
-          visible = input.d();
+          visible = input.readBool();
           break;
         }
       }
@@ -85,7 +85,7 @@ public final class BatchBuilder extends com.appbrain.c.i {
   }
 
   @Override
-  public final com.appbrain.c.b a(com.appbrain.c.d input,
+  public final com.appbrain.c.AbstractMessageBuilder mergeFrom(com.appbrain.c.CodedInput input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     return parseFields(input, extensionRegistry);
   }
@@ -150,28 +150,12 @@ public final class BatchBuilder extends com.appbrain.c.i {
   }
 
   @Override
-  public final com.appbrain.c.p b(com.appbrain.c.d input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
-    return parseFields(input, extensionRegistry);
-  }
-
-  @Override
-  public final Object clone() {
+  public final com.appbrain.c.GeneratedMessageBuilder clone() {
     return copy();
   }
 
   @Override
-  public final com.appbrain.c.i e() {
-    return copy();
-  }
-
-  @Override
-  public final com.appbrain.c.b f() {
-    return copy();
-  }
-
-  @Override
-  public final com.appbrain.c.o g() {
+  public final com.appbrain.c.Message build() {
     Section result = buildPartial();
     if (!result.isInitialized()) {
       throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());

@@ -1,13 +1,13 @@
 package com.appbrain.proto2;
 
-import com.appbrain.c.e;
-import com.appbrain.c.h;
-import com.appbrain.c.p;
+import com.appbrain.c.CodedOutput;
+import com.appbrain.c.GeneratedMessage;
+import com.appbrain.c.MessageBuilder;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
-public final class Envelope extends h
+public final class Envelope extends GeneratedMessage
 {
 	private byte memoizedInit = -1;
 
@@ -42,17 +42,17 @@ public final class Envelope extends h
 	public static Envelope parseFrom(byte[] input)
 		throws InvalidProtocolBufferException
 	{
-		return EnvelopeBuilder.access$900((EnvelopeBuilder) EnvelopeBuilder.access$2100().a(input));
+		return EnvelopeBuilder.access$900((EnvelopeBuilder) EnvelopeBuilder.access$2100().mergeFrom(input));
 	}
 
 	@Override
-	public final p L()
+	public final MessageBuilder toBuilder()
 	{
 		return new EnvelopeBuilder().mergeFrom(this);
 	}
 
 	@Override
-	public final int I()
+	public final int getSerializedSize()
 	{
 		int result = memoizedSize;
 		if(result != -1)
@@ -63,21 +63,21 @@ public final class Envelope extends h
 		result = 0;
 		if((bits & 1) == 1)
 		{
-			result += e.b(1, section);
+			result += CodedOutput.computeMessageSize(1, section);
 		}
 
 		return memoizedSize = result;
 	}
 
 	@Override
-	public final void a(e output)
+	public final void writeTo(CodedOutput output)
 		throws IOException
 	{
-		I();
+		getSerializedSize();
 
 		if((bits & 1) == 1)
 		{
-			output.a(1, section);
+			output.writeMessage(1, section);
 		}
 	}
 

@@ -1,17 +1,16 @@
 package com.appbrain.proto2;
 
-import com.appbrain.c.b;
-import com.appbrain.c.d;
-import com.appbrain.c.i;
-import com.appbrain.c.o;
-import com.appbrain.c.p;
+import com.appbrain.c.AbstractMessageBuilder;
+import com.appbrain.c.CodedInput;
+import com.appbrain.c.GeneratedMessageBuilder;
+import com.appbrain.c.Message;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.util.Collections;
 
-public final class EnvelopeBuilder extends i
+public final class EnvelopeBuilder extends GeneratedMessageBuilder
 {
 	private int bits;
 
@@ -64,25 +63,19 @@ public final class EnvelopeBuilder extends i
 	}
 
 	@Override
-	public final b a(d stream, ExtensionRegistryLite registry)
+	public final AbstractMessageBuilder mergeFrom(CodedInput stream, ExtensionRegistryLite registry)
 	{
 		return mergeFromStream(stream, registry);
 	}
 
 	@Override
-	public final b f()
+	public final GeneratedMessageBuilder clone()
 	{
 		return copy();
 	}
 
 	@Override
-	public final i e()
-	{
-		return copy();
-	}
-
-	@Override
-	public final o g()
+	public final Message build()
 	{
 		Envelope result = buildPartial();
 		if(!result.isInitialized())
@@ -94,11 +87,11 @@ public final class EnvelopeBuilder extends i
 	}
 
 	// Reads tagged fields until the end of input or an unknown tag that cannot be skipped
-	private EnvelopeBuilder mergeFromStream(d stream, ExtensionRegistryLite registry)
+	private EnvelopeBuilder mergeFromStream(CodedInput stream, ExtensionRegistryLite registry)
 	{
 		while(true)
 		{
-			int tag = stream.a();
+			int tag = stream.readTag();
 
 			switch(tag)
 			{
@@ -115,7 +108,7 @@ public final class EnvelopeBuilder extends i
 						subBuilder.mergeFrom(this.section);
 					}
 
-					stream.a(subBuilder, registry);
+					stream.readMessage(subBuilder, registry);
 
 					Section newValue = subBuilder.buildPartial();
 					if(newValue == null)
@@ -130,7 +123,7 @@ public final class EnvelopeBuilder extends i
 				}
 				default:
 				{
-					if(!stream.b(tag))
+					if(!stream.skipField(tag))
 					{
 						return this;
 					}
@@ -139,18 +132,6 @@ public final class EnvelopeBuilder extends i
 				}
 			}
 		}
-	}
-
-	@Override
-	public final p b(d stream, ExtensionRegistryLite registry)
-	{
-		return mergeFromStream(stream, registry);
-	}
-
-	@Override
-	public final Object clone()
-	{
-		return copy();
 	}
 
 	private EnvelopeBuilder copy()

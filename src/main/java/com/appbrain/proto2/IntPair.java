@@ -1,11 +1,11 @@
 package com.appbrain.proto2;
 
-import com.appbrain.c.e;
-import com.appbrain.c.h;
-import com.appbrain.c.p;
+import com.appbrain.c.CodedOutput;
+import com.appbrain.c.GeneratedMessage;
+import com.appbrain.c.MessageBuilder;
 import java.io.IOException;
 
-public final class IntPair extends h {
+public final class IntPair extends GeneratedMessage {
   private static final IntPair defaultInstance;
   int bits;
   int first;
@@ -61,15 +61,15 @@ public final class IntPair extends h {
   }
 
   @Override
-  public final int I() {
+  public final int getSerializedSize() {
     int size = serializedSize;
     if (size == -1) {
       size = 0;
       if ((bits & 0x1) == 1) {
-        size += e.c(2, first);
+        size += CodedOutput.computeInt32Size(2, first);
       }
       if ((bits & 0x2) == 2) {
-        size += e.c(3, second);
+        size += CodedOutput.computeInt32Size(3, second);
       }
       serializedSize = size;
     }
@@ -77,18 +77,18 @@ public final class IntPair extends h {
   }
 
   @Override
-  public final p L() {
+  public final MessageBuilder toBuilder() {
     return new IntPairBuilder().absorb(this);
   }
 
   @Override
-  public final void a(e output) throws IOException {
-    I();
+  public final void writeTo(CodedOutput output) throws IOException {
+    getSerializedSize();
     if ((bits & 0x1) == 1) {
-      output.a(2, first);
+      output.writeInt32(2, first);
     }
     if ((bits & 0x2) == 2) {
-      output.a(3, second);
+      output.writeInt32(3, second);
     }
   }
 

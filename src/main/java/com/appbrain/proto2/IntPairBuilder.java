@@ -1,16 +1,14 @@
 package com.appbrain.proto2;
 
-import com.appbrain.c.b;
-import com.appbrain.c.d;
-import com.appbrain.c.i;
-import com.appbrain.c.o;
-import com.appbrain.c.p;
+import com.appbrain.c.AbstractMessageBuilder;
+import com.appbrain.c.CodedInput;
+import com.appbrain.c.GeneratedMessageBuilder;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.util.Collections;
 
-public final class IntPairBuilder extends i {
+public final class IntPairBuilder extends GeneratedMessageBuilder {
   private int bits;
   private int first;
   private int second;
@@ -66,56 +64,36 @@ public final class IntPairBuilder extends i {
   }
 
   @Override
-  public final b a(d input, ExtensionRegistryLite extensionRegistry) {
+  public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
     return mergeFromStream(input);
   }
 
   @Override
-  public final p b(d input, ExtensionRegistryLite registry) {
-    return mergeFromStream(input);
-  }
-
-  @Override
-  public final o g() {
-    return build();
-  }
-
-  @Override
-  public final b f() {
+  public final GeneratedMessageBuilder clone() {
     return copy();
   }
 
-  @Override
-  public final i e() {
-    return copy();
-  }
-
-  @Override
-  public final Object clone() {
-    return copy();
-  }
-
-  private IntPairBuilder mergeFromStream(d input) {
+  private IntPairBuilder mergeFromStream(CodedInput input) {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default:
-          if (!input.b(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           continue;
         case 16:
           {
             bits |= 1;
-            first = input.c();
+            first = input.readInt32();
             break;
           }
         case 24:
           {
             bits |= 2;
-            second = input.c();
+            second = input.readInt32();
             break;
           }
       }

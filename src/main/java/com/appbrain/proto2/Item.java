@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Message with a name, a value and an enabled flag.
  */
-public final class Item extends com.appbrain.c.h {
+public final class Item extends com.appbrain.c.GeneratedMessage {
   int flags;
 
   // Field 1 (string).
@@ -84,7 +84,7 @@ public final class Item extends com.appbrain.c.h {
   }
 
   @Override
-  public final com.appbrain.c.p L() {
+  public final com.appbrain.c.MessageBuilder toBuilder() {
     return new ItemBuilder().mergeFrom(this);
   }
 
@@ -121,35 +121,35 @@ public final class Item extends com.appbrain.c.h {
   }
 
   @Override
-  public void a(com.appbrain.c.e output)
+  public void writeTo(com.appbrain.c.CodedOutput output)
                       throws IOException {
-    I();
+    getSerializedSize();
     if (((flags & 0x00000001) == 0x00000001)) {
-      output.a(1, getNameBytes());
+      output.writeBytes(1, getNameBytes());
     }
     if (((flags & 0x00000002) == 0x00000002)) {
-      output.a(2, getValueBytes());
+      output.writeBytes(2, getValueBytes());
     }
     if (((flags & 0x00000004) == 0x00000004)) {
-      output.a(4, enabled);
+      output.writeBool(4, enabled);
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int I() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((flags & 0x00000001) == 0x00000001)) {
-      size += com.appbrain.c.e.b(1, getNameBytes());
+      size += com.appbrain.c.CodedOutput.computeBytesSize(1, getNameBytes());
     }
     if (((flags & 0x00000002) == 0x00000002)) {
-      size += com.appbrain.c.e.b(2, getValueBytes());
+      size += com.appbrain.c.CodedOutput.computeBytesSize(2, getValueBytes());
     }
     if (((flags & 0x00000004) == 0x00000004)) {
-      size += com.appbrain.c.e.a(4);
+      size += com.appbrain.c.CodedOutput.computeBoolSize(4);
     }
     memoizedSerializedSize = size;
     return size;

@@ -3,7 +3,7 @@ package com.appbrain.proto2;
 /**
  * Builder for {@link Item}.
  */
-public final class ItemBuilder extends com.appbrain.c.i {
+public final class ItemBuilder extends com.appbrain.c.GeneratedMessageBuilder {
 
   private int flags;
 
@@ -22,31 +22,31 @@ public final class ItemBuilder extends com.appbrain.c.i {
     return new ItemBuilder().mergeFrom(buildPartial());
   }
 
-  private ItemBuilder parseFields(com.appbrain.c.d input) {
+  private ItemBuilder parseFields(com.appbrain.c.CodedInput input) {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.b(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
         }
         case 10: {
           flags |= 0x00000001;
-          name = input.f();
+          name = input.readBytes();
           break;
         }
         case 18: {
           flags |= 0x00000002;
-          value = input.f();
+          value = input.readBytes();
           break;
         }
         case 32: {
           flags |= 0x00000004;
-          enabled = input.d();
+          enabled = input.readBool();
           break;
         }
       }
@@ -54,7 +54,7 @@ public final class ItemBuilder extends com.appbrain.c.i {
   }
 
   @Override
-  public final com.appbrain.c.b a(com.appbrain.c.d input,
+  public final com.appbrain.c.AbstractMessageBuilder mergeFrom(com.appbrain.c.CodedInput input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     return parseFields(input);
   }
@@ -106,28 +106,12 @@ public final class ItemBuilder extends com.appbrain.c.i {
   }
 
   @Override
-  public final com.appbrain.c.p b(com.appbrain.c.d input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
-    return parseFields(input);
-  }
-
-  @Override
-  public final Object clone() {
+  public final com.appbrain.c.GeneratedMessageBuilder clone() {
     return copy();
   }
 
   @Override
-  public final com.appbrain.c.i e() {
-    return copy();
-  }
-
-  @Override
-  public final com.appbrain.c.b f() {
-    return copy();
-  }
-
-  @Override
-  public final com.appbrain.c.o g() {
+  public final com.appbrain.c.Message build() {
     Item result = buildPartial();
     if (!result.computeInitialized()) {
       throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());

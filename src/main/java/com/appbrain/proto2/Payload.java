@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-public final class Payload extends com.appbrain.c.h {
+public final class Payload extends com.appbrain.c.GeneratedMessage {
   private Payload() {
     super((byte) 0);
   }
@@ -40,56 +40,54 @@ static {
   }
   private int memoizedSerializedSize = -1;
     @Override
-  public int I() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
   
     size = 0;
     if (((flags & 0x00000001) == 0x00000001)) {
-      size += com.appbrain.c.e
-        .b(1, config);
+      size += com.appbrain.c.CodedOutput
+        .computeMessageSize(1, config);
     }
     if (((flags & 0x00000002) == 0x00000002)) {
-      size += com.appbrain.c.e
-        .a(2);
+      size += com.appbrain.c.CodedOutput
+        .computeBoolSize(2);
     }
     for (int i = 0; i < rules.size(); i++) {
-      size += com.appbrain.c.e
-        .b(3, (com.appbrain.c.o) rules.get(i));
+      size += com.appbrain.c.CodedOutput
+        .computeMessageSize(3, (com.appbrain.c.Message) rules.get(i));
     }
     if (((flags & 0x00000004) == 0x00000004)) {
-      size += com.appbrain.c.e
-        .a(4);
+      size += com.appbrain.c.CodedOutput
+        .computeBoolSize(4);
     }
     memoizedSerializedSize = size;
     return size;
   }
   
     @Override
-  public com.appbrain.c.p L() {
+  public com.appbrain.c.MessageBuilder toBuilder() {
     return PayloadBuilder.create().mergeFrom(this);
   }
 
     @Override
-  public void a(com.appbrain.c.e output)
+  public void writeTo(com.appbrain.c.CodedOutput output)
       throws IOException {
-    I();
+    getSerializedSize();
     if (((flags & 0x00000001) == 0x00000001)) {
-      output.a(1, config);
+      output.writeMessage(1, config);
     }
     if (((flags & 0x00000002) == 0x00000002)) {
-      output.a(2, enabled);
+      output.writeBool(2, enabled);
     }
     for (int i = 0; i < rules.size(); i++) {
-      output.a(3, (com.appbrain.c.o) rules.get(i));
+      output.writeMessage(3, (com.appbrain.c.Message) rules.get(i));
     }
     if (((flags & 0x00000004) == 0x00000004)) {
-      output.a(4, active);
+      output.writeBool(4, active);
     }
   }
-  
-  
-  
+
   public static PayloadBuilder newBuilder() { return PayloadBuilder.create(); }
   
   public ProtoRecord getConfig() { return config; }

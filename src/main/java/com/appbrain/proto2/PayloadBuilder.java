@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public final class PayloadBuilder extends com.appbrain.c.i {
+public final class PayloadBuilder extends com.appbrain.c.GeneratedMessageBuilder {
   
   
   private ProtoRecord config = ProtoRecord.getDefaultInstance();
@@ -40,26 +40,19 @@ public final class PayloadBuilder extends com.appbrain.c.i {
   private PayloadBuilder copy() {
     return new PayloadBuilder().mergeFrom(buildPartial());
   }
-  
-    @Override
-  public Object clone() {
-    return copy();
-  }
-  
-
 
   // Reads tagged fields until the end of input or a tag that ends the message.
-  private PayloadBuilder readFrom(com.appbrain.c.d input,
+  private PayloadBuilder readFrom(com.appbrain.c.CodedInput input,
                                       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       {
 
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.b(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -69,7 +62,7 @@ public final class PayloadBuilder extends com.appbrain.c.i {
           if (((flags & 0x00000001) == 0x00000001)) {
             subBuilder.mergeFrom(config);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           ProtoRecord parsed = subBuilder.buildPartial();
           if (parsed == null) { throw new NullPointerException(); }
           config = parsed;
@@ -78,12 +71,12 @@ public final class PayloadBuilder extends com.appbrain.c.i {
         }
         case 16: {
           flags = (flags | 0x00000002);
-          enabled = input.d();
+          enabled = input.readBool();
           break;
         }
         case 26: {
           IntPairBuilder subBuilder = IntPair.newBuilder();
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           IntPair parsed = subBuilder.buildPartial();
           if (parsed == null) { throw new NullPointerException(); }
           ensureRulesMutable();
@@ -92,7 +85,7 @@ public final class PayloadBuilder extends com.appbrain.c.i {
         }
         case 32: {
           flags = (flags | 0x00000008);
-          active = input.d();
+          active = input.readBool();
           break;
         }
       }
@@ -169,28 +162,14 @@ public final class PayloadBuilder extends com.appbrain.c.i {
     return result;
   }
   
-    @Override
-  public com.appbrain.c.p b(com.appbrain.c.d input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)  {
-    return readFrom(input, extensionRegistry);
-  }
-  
   
   @Override
-  public com.appbrain.c.b a(com.appbrain.c.d input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+  public com.appbrain.c.AbstractMessageBuilder mergeFrom(com.appbrain.c.CodedInput input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
       return readFrom(input, extensionRegistry);
   }
   
-  @Override
-  public com.appbrain.c.b f() {
-    return copy();
-  }
     @Override
-  public com.appbrain.c.i e() {
+  public com.appbrain.c.GeneratedMessageBuilder clone() {
     return copy();
-  }
-
-    @Override
-  public com.appbrain.c.o g() {
-    return build();
   }
 }

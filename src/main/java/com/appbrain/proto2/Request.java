@@ -2,7 +2,7 @@ package com.appbrain.proto2;
 
 import java.io.IOException;
 
-public final class Request extends com.appbrain.c.h {
+public final class Request extends com.appbrain.c.GeneratedMessage {
   int flags;
 
   // Field 1 (message).
@@ -160,7 +160,7 @@ public final class Request extends com.appbrain.c.h {
   }
 
   @Override
-  public final com.appbrain.c.p L() {
+  public final com.appbrain.c.MessageBuilder toBuilder() {
     return createBuilder();
   }
 
@@ -209,71 +209,71 @@ public final class Request extends com.appbrain.c.h {
   }
 
   @Override
-  public void a(com.appbrain.c.e output)
+  public void writeTo(com.appbrain.c.CodedOutput output)
                       throws IOException {
-    I();
+    getSerializedSize();
     if (((flags & 0x00000001) == 0x00000001)) {
-      output.a(1, config);
+      output.writeMessage(1, config);
     }
     if (((flags & 0x00000002) == 0x00000002)) {
-      output.a(2, getKeyBytes());
+      output.writeBytes(2, getKeyBytes());
     }
     if (((flags & 0x00000004) == 0x00000004)) {
-      output.b(4, type.a());
+      output.writeEnum(4, type.a());
     }
     if (((flags & 0x00000008) == 0x00000008)) {
-      output.a(5, startTime);
+      output.writeInt64(5, startTime);
     }
     if (((flags & 0x00000010) == 0x00000010)) {
-      output.a(6, endTime);
+      output.writeInt64(6, endTime);
     }
     if (((flags & 0x00000020) == 0x00000020)) {
-      output.a(7, getLabelBytes());
+      output.writeBytes(7, getLabelBytes());
     }
     if (((flags & 0x00000040) == 0x00000040)) {
-      output.a(8, getTagBytes());
+      output.writeBytes(8, getTagBytes());
     }
     if (((flags & 0x00000080) == 0x00000080)) {
-      output.a(9, enabled);
+      output.writeBool(9, enabled);
     }
     if (((flags & 0x00000100) == 0x00000100)) {
-      output.a(10, count);
+      output.writeInt32(10, count);
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int I() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((flags & 0x00000001) == 0x00000001)) {
-      size += com.appbrain.c.e.b(1, config);
+      size += com.appbrain.c.CodedOutput.computeMessageSize(1, config);
     }
     if (((flags & 0x00000002) == 0x00000002)) {
-      size += com.appbrain.c.e.b(2, getKeyBytes());
+      size += com.appbrain.c.CodedOutput.computeBytesSize(2, getKeyBytes());
     }
     if (((flags & 0x00000004) == 0x00000004)) {
-      size += com.appbrain.c.e.d(4, type.a());
+      size += com.appbrain.c.CodedOutput.computeEnumSize(4, type.a());
     }
     if (((flags & 0x00000008) == 0x00000008)) {
-      size += com.appbrain.c.e.b(5, startTime);
+      size += com.appbrain.c.CodedOutput.computeInt64Size(5, startTime);
     }
     if (((flags & 0x00000010) == 0x00000010)) {
-      size += com.appbrain.c.e.b(6, endTime);
+      size += com.appbrain.c.CodedOutput.computeInt64Size(6, endTime);
     }
     if (((flags & 0x00000020) == 0x00000020)) {
-      size += com.appbrain.c.e.b(7, getLabelBytes());
+      size += com.appbrain.c.CodedOutput.computeBytesSize(7, getLabelBytes());
     }
     if (((flags & 0x00000040) == 0x00000040)) {
-      size += com.appbrain.c.e.b(8, getTagBytes());
+      size += com.appbrain.c.CodedOutput.computeBytesSize(8, getTagBytes());
     }
     if (((flags & 0x00000080) == 0x00000080)) {
-      size += com.appbrain.c.e.a(9);
+      size += com.appbrain.c.CodedOutput.computeBoolSize(9);
     }
     if (((flags & 0x00000100) == 0x00000100)) {
-      size += com.appbrain.c.e.c(10, count);
+      size += com.appbrain.c.CodedOutput.computeInt32Size(10, count);
     }
     memoizedSerializedSize = size;
     return size;

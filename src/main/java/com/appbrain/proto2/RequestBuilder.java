@@ -1,6 +1,6 @@
 package com.appbrain.proto2;
 
-public final class RequestBuilder extends com.appbrain.c.i {
+public final class RequestBuilder extends com.appbrain.c.GeneratedMessageBuilder {
 
   private int flags;
 
@@ -103,15 +103,15 @@ public final class RequestBuilder extends com.appbrain.c.i {
     return new RequestBuilder().mergeFrom(buildPartial());
   }
 
-  private RequestBuilder parseFields(com.appbrain.c.d input,
+  private RequestBuilder parseFields(com.appbrain.c.CodedInput input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.b(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -121,7 +121,7 @@ public final class RequestBuilder extends com.appbrain.c.i {
           if ((flags & 0x00000001) == 0x00000001) {
             subBuilder.mergeFrom(config);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           com.appbrain.proto2.ProtoRecord parsed = subBuilder.buildPartial();
           if (parsed == null) {
             throw new NullPointerException();
@@ -132,11 +132,11 @@ public final class RequestBuilder extends com.appbrain.c.i {
         }
         case 18: {
           flags |= 0x00000002;
-          key = input.f();
+          key = input.readBytes();
           break;
         }
         case 32: {
-          int rawValue = input.g();
+          int rawValue = input.readEnum();
           Action value = com.appbrain.proto2.Action.forNumber(rawValue);
           if (value != null) {
             flags |= 0x00000004;
@@ -146,32 +146,32 @@ public final class RequestBuilder extends com.appbrain.c.i {
         }
         case 40: {
           flags |= 0x00000008;
-          startTime = input.b();
+          startTime = input.readInt64();
           break;
         }
         case 48: {
           flags |= 0x00000010;
-          endTime = input.b();
+          endTime = input.readInt64();
           break;
         }
         case 58: {
           flags |= 0x00000020;
-          label = input.f();
+          label = input.readBytes();
           break;
         }
         case 66: {
           flags |= 0x00000040;
-          this.tag = input.f();
+          this.tag = input.readBytes();
           break;
         }
         case 72: {
           flags |= 0x00000080;
-          enabled = input.d();
+          enabled = input.readBool();
           break;
         }
         case 80: {
           flags |= 0x00000100;
-          count = input.c();
+          count = input.readInt32();
           break;
         }
       }
@@ -179,7 +179,7 @@ public final class RequestBuilder extends com.appbrain.c.i {
   }
 
   @Override
-  public final com.appbrain.c.b a(com.appbrain.c.d input,
+  public final com.appbrain.c.AbstractMessageBuilder mergeFrom(com.appbrain.c.CodedInput input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     return parseFields(input, extensionRegistry);
   }
@@ -276,29 +276,8 @@ public final class RequestBuilder extends com.appbrain.c.i {
   }
 
   @Override
-  public final com.appbrain.c.p b(com.appbrain.c.d input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
-    return parseFields(input, extensionRegistry);
-  }
-
-  @Override
-  public final Object clone() {
+  public final com.appbrain.c.GeneratedMessageBuilder clone() {
     return copy();
-  }
-
-  @Override
-  public final com.appbrain.c.i e() {
-    return copy();
-  }
-
-  @Override
-  public final com.appbrain.c.b f() {
-    return copy();
-  }
-
-  @Override
-  public final com.appbrain.c.o g() {
-    return build();
   }
 
 }

@@ -2,7 +2,7 @@ package com.appbrain.proto2;
 
 import java.io.IOException;
 
-public final class Response extends com.appbrain.c.h {
+public final class Response extends com.appbrain.c.GeneratedMessage {
   int flags;
 
   // Field 1 (message).
@@ -68,7 +68,7 @@ public final class Response extends com.appbrain.c.h {
   }
 
   @Override
-  public final com.appbrain.c.p L() {
+  public final com.appbrain.c.MessageBuilder toBuilder() {
     return new SettingsBuilder2().mergeSettings(this);
   }
 
@@ -93,37 +93,37 @@ public final class Response extends com.appbrain.c.h {
   }
 
   @Override
-  public void a(com.appbrain.c.e output)
+  public void writeTo(com.appbrain.c.CodedOutput output)
                       throws IOException {
-    I();
+    getSerializedSize();
     if (((flags & 0x00000001) == 0x00000001)) {
-      output.a(1, config);
+      output.writeMessage(1, config);
     }
     for (int i = 0; i < values.size(); i++) {
-      output.a(2, values.getByteString(i));
+      output.writeBytes(2, values.getByteString(i));
     }
     for (int i = 0; i < extraValues.size(); i++) {
-      output.a(3, extraValues.getByteString(i));
+      output.writeBytes(3, extraValues.getByteString(i));
     }
     if (((flags & 0x00000002) == 0x00000002)) {
-      output.a(4, getNameBytes());
+      output.writeBytes(4, getNameBytes());
     }
   }
 
   private int memoizedSerializedSize = -1;
   @Override
-  public int I() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
 
     size = 0;
     if (((flags & 0x00000001) == 0x00000001)) {
-      size += com.appbrain.c.e.b(1, config);
+      size += com.appbrain.c.CodedOutput.computeMessageSize(1, config);
     }
     {
       int dataSize = 0;
       for (int i = 0; i < values.size(); i++) {
-        dataSize += com.appbrain.c.e.a(values.getByteString(i));
+        dataSize += com.appbrain.c.CodedOutput.computeBytesSizeNoTag(values.getByteString(i));
       }
       size += dataSize;
       size += 1 * values.size();
@@ -131,13 +131,13 @@ public final class Response extends com.appbrain.c.h {
     {
       int dataSize = 0;
       for (int i = 0; i < extraValues.size(); i++) {
-        dataSize += com.appbrain.c.e.a(extraValues.getByteString(i));
+        dataSize += com.appbrain.c.CodedOutput.computeBytesSizeNoTag(extraValues.getByteString(i));
       }
       size += dataSize;
       size += 1 * extraValues.size();
     }
     if (((flags & 0x00000002) == 0x00000002)) {
-      size += com.appbrain.c.e.b(4, getNameBytes());
+      size += com.appbrain.c.CodedOutput.computeBytesSize(4, getNameBytes());
     }
     memoizedSerializedSize = size;
     return size;

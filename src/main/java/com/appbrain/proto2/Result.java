@@ -2,7 +2,7 @@ package com.appbrain.proto2;
 
 import java.io.IOException;
 
-public final class Result extends com.appbrain.c.h implements ResultOrBuilder {
+public final class Result extends com.appbrain.c.GeneratedMessage implements ResultOrBuilder {
   private Result() {
     super((byte) 0);
   }
@@ -37,51 +37,46 @@ static {
   }
   private int memoizedSerializedSize = -1;
     @Override
-  public int I() {
+  public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
   
     size = 0;
     if (((flags & 0x00000001) == 0x00000001)) {
-      size += com.appbrain.c.e
-        .b(1, item);
+      size += com.appbrain.c.CodedOutput
+        .computeMessageSize(1, item);
     }
     if (((flags & 0x00000002) == 0x00000002)) {
-      size += com.appbrain.c.e
-        .a(2);
+      size += com.appbrain.c.CodedOutput
+        .computeBoolSize(2);
     }
     if (((flags & 0x00000004) == 0x00000004)) {
-      size += com.appbrain.c.e
-        .c(3, count);
+      size += com.appbrain.c.CodedOutput
+        .computeInt32Size(3, count);
     }
     memoizedSerializedSize = size;
     return size;
   }
   
     @Override
-  public com.appbrain.c.p L() {
-    return toBuilder();
-  }
-
-    @Override
-  public void a(com.appbrain.c.e output)
+  public void writeTo(com.appbrain.c.CodedOutput output)
       throws IOException {
-    I();
+    getSerializedSize();
     if (((flags & 0x00000001) == 0x00000001)) {
-      output.a(1, item);
+      output.writeMessage(1, item);
     }
     if (((flags & 0x00000002) == 0x00000002)) {
-      output.a(2, enabled);
+      output.writeBool(2, enabled);
     }
     if (((flags & 0x00000004) == 0x00000004)) {
-      output.a(3, count);
+      output.writeInt32(3, count);
     }
   }
   
   public static Result parseFrom(
       byte[] data)
       throws com.google.protobuf.InvalidProtocolBufferException {
-    return ResultBuilder.buildParsed((ResultBuilder) ResultBuilder.create().a(data));
+    return ResultBuilder.buildParsed((ResultBuilder) ResultBuilder.create().mergeFrom(data));
   }
   
   public static ResultBuilder newBuilder() { return ResultBuilder.create(); }

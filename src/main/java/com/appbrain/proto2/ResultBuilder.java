@@ -1,6 +1,6 @@
 package com.appbrain.proto2;
 
-public final class ResultBuilder extends com.appbrain.c.i
+public final class ResultBuilder extends com.appbrain.c.GeneratedMessageBuilder
    implements ResultOrBuilder {
   
   ResultBuilder() {}
@@ -51,26 +51,19 @@ public final class ResultBuilder extends com.appbrain.c.i
   private ResultBuilder copy() {
     return new ResultBuilder().mergeFrom(buildPartial());
   }
-  
-    @Override
-  public Object clone() {
-    return copy();
-  }
-  
-
 
   // Reads tagged fields until the end of input or a tag that ends the message.
-  private ResultBuilder readFrom(com.appbrain.c.d input,
+  private ResultBuilder readFrom(com.appbrain.c.CodedInput input,
                                       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       {
 
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.b(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -80,7 +73,7 @@ public final class ResultBuilder extends com.appbrain.c.i
           if (((flags & 0x00000001) == 0x00000001)) {
             subBuilder.mergeFrom(item);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           Request parsed = subBuilder.buildPartial();
           if (parsed == null) { throw new NullPointerException(); }
           item = parsed;
@@ -88,11 +81,11 @@ public final class ResultBuilder extends com.appbrain.c.i
           break;
         }
         case 16: {
-          setEnabled(input.d());
+          setEnabled(input.readBool());
           break;
         }
         case 24: {
-          setCount(input.c());
+          setCount(input.readInt32());
           break;
         }
       }
@@ -150,28 +143,14 @@ public final class ResultBuilder extends com.appbrain.c.i
     return result;
   }
   
-    @Override
-  public com.appbrain.c.p b(com.appbrain.c.d input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)  {
-    return readFrom(input, extensionRegistry);
-  }
-  
   
   @Override
-  public com.appbrain.c.b a(com.appbrain.c.d input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+  public com.appbrain.c.AbstractMessageBuilder mergeFrom(com.appbrain.c.CodedInput input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
       return readFrom(input, extensionRegistry);
   }
   
-  @Override
-  public com.appbrain.c.b f() {
-    return copy();
-  }
     @Override
-  public com.appbrain.c.i e() {
+  public com.appbrain.c.GeneratedMessageBuilder clone() {
     return copy();
-  }
-
-    @Override
-  public com.appbrain.c.o g() {
-    return build();
   }
 }

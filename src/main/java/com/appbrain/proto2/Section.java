@@ -1,15 +1,15 @@
 package com.appbrain.proto2;
 
-import com.appbrain.c.e;
-import com.appbrain.c.h;
-import com.appbrain.c.o;
-import com.appbrain.c.p;
+import com.appbrain.c.CodedOutput;
+import com.appbrain.c.GeneratedMessage;
+import com.appbrain.c.Message;
+import com.appbrain.c.MessageBuilder;
 
 import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
-public final class Section extends h
+public final class Section extends GeneratedMessage
 {
 	private byte memoizedInit = -1;
 
@@ -88,13 +88,13 @@ public final class Section extends h
 	}
 
 	@Override
-	public final p L()
+	public final MessageBuilder toBuilder()
 	{
 		return newBuilder().mergeFrom(this);
 	}
 
 	@Override
-	public final int I()
+	public final int getSerializedSize()
 	{
 		int result = memoizedSize;
 		if(result != -1)
@@ -105,59 +105,59 @@ public final class Section extends h
 		result = 0;
 		for(int i = 0; i < entries.size(); i++)
 		{
-			o element = (o) entries.get(i);
-			result += e.b(1, element);
+			Message element = (Message) entries.get(i);
+			result += CodedOutput.computeMessageSize(1, element);
 		}
 
 		for(int i = 0; i < children.size(); i++)
 		{
-			o element = (o) children.get(i);
-			result += e.b(2, element);
+			Message element = (Message) children.get(i);
+			result += CodedOutput.computeMessageSize(2, element);
 		}
 
 		if((bits & 1) == 1)
 		{
 			boolean fieldValue = enabled;
-			result += e.a(3);
+			result += CodedOutput.computeBoolSize(3);
 		}
 
 		if((bits & 2) == 2)
 		{
 			boolean fieldValue = visible;
-			result += e.a(4);
+			result += CodedOutput.computeBoolSize(4);
 		}
 
 		return memoizedSize = result;
 	}
 
 	@Override
-	public final void a(e output)
+	public final void writeTo(CodedOutput output)
 		throws IOException
 	{
-		I();
+		getSerializedSize();
 
 		for(int i = 0; i < entries.size(); i++)
 		{
-			o element = (o) entries.get(i);
-			output.a(1, element);
+			Message element = (Message) entries.get(i);
+			output.writeMessage(1, element);
 		}
 
 		for(int i = 0; i < children.size(); i++)
 		{
-			o element = (o) children.get(i);
-			output.a(2, element);
+			Message element = (Message) children.get(i);
+			output.writeMessage(2, element);
 		}
 
 		if((bits & 1) == 1)
 		{
 			boolean fieldValue = enabled;
-			output.a(3, fieldValue);
+			output.writeBool(3, fieldValue);
 		}
 
 		if((bits & 2) == 2)
 		{
 			boolean fieldValue = visible;
-			output.a(4, fieldValue);
+			output.writeBool(4, fieldValue);
 		}
 	}
 

@@ -1,17 +1,15 @@
 package com.appbrain.proto2;
 
-import com.appbrain.c.b;
-import com.appbrain.c.d;
-import com.appbrain.c.i;
-import com.appbrain.c.o;
-import com.appbrain.c.p;
+import com.appbrain.c.AbstractMessageBuilder;
+import com.appbrain.c.CodedInput;
+import com.appbrain.c.GeneratedMessageBuilder;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.util.Collections;
 
-public final class SettingsBuilder extends i
+public final class SettingsBuilder extends GeneratedMessageBuilder
 {
 	private int presenceBits;
 
@@ -456,33 +454,15 @@ public final class SettingsBuilder extends i
 	}
 
 	@Override
-	public final b a(d stream, ExtensionRegistryLite registry)
+	public final AbstractMessageBuilder mergeFrom(CodedInput stream, ExtensionRegistryLite registry)
 	{
 		return mergeFromStream(stream);
 	}
 
 	@Override
-	public final p b(d stream, ExtensionRegistryLite registry)
-	{
-		return mergeFromStream(stream);
-	}
-
-	@Override
-	public final b f()
+	public final GeneratedMessageBuilder clone()
 	{
 		return copy();
-	}
-
-	@Override
-	public final i e()
-	{
-		return copy();
-	}
-
-	@Override
-	public final o g()
-	{
-		return build();
 	}
 
 	public final SettingsBuilder mergeFrom(ProtoRecord prototype)
@@ -669,11 +649,11 @@ public final class SettingsBuilder extends i
 	}
 
 	// Reads tagged fields until the end of input or an unknown tag that cannot be skipped
-	private SettingsBuilder mergeFromStream(d stream)
+	private SettingsBuilder mergeFromStream(CodedInput stream)
 	{
 		while(true)
 		{
-			int tag = stream.a();
+			int tag = stream.readTag();
 
 			switch(tag)
 			{
@@ -684,216 +664,216 @@ public final class SettingsBuilder extends i
 				case 8:
 				{
 					this.presenceBits |= 1;
-					this.startMillis = stream.b();
+					this.startMillis = stream.readInt64();
 					break;
 				}
 				case 16:
 				{
 					this.presenceBits |= 2;
-					this.endMillis = stream.b();
+					this.endMillis = stream.readInt64();
 					break;
 				}
 				case 26:
 				{
 					this.presenceBits |= 4;
-					this.packageName = stream.f();
+					this.packageName = stream.readBytes();
 					break;
 				}
 				case 34:
 				{
 					this.presenceBits |= 8;
-					this.adUnitId = stream.f();
+					this.adUnitId = stream.readBytes();
 					break;
 				}
 				case 42:
 				{
 					this.presenceBits |= 16;
-					this.sessionId = stream.f();
+					this.sessionId = stream.readBytes();
 					break;
 				}
 				case 50:
 				{
 					this.presenceBits |= 32;
-					this.deviceModel = stream.f();
+					this.deviceModel = stream.readBytes();
 					break;
 				}
 				case 58:
 				{
 					this.presenceBits |= 64;
-					this.locale = stream.f();
+					this.locale = stream.readBytes();
 					break;
 				}
 				case 66:
 				{
 					this.presenceBits |= 128;
-					this.countryCode = stream.f();
+					this.countryCode = stream.readBytes();
 					break;
 				}
 				case 74:
 				{
 					this.presenceBits |= 256;
-					this.carrier = stream.f();
+					this.carrier = stream.readBytes();
 					break;
 				}
 				case 80:
 				{
 					this.presenceBits |= 512;
-					this.screenWidth = stream.c();
+					this.screenWidth = stream.readInt32();
 					break;
 				}
 				case 88:
 				{
 					this.presenceBits |= 1024;
-					this.screenHeight = stream.c();
+					this.screenHeight = stream.readInt32();
 					break;
 				}
 				case 106:
 				{
 					this.presenceBits |= 2048;
-					this.osVersion = stream.f();
+					this.osVersion = stream.readBytes();
 					break;
 				}
 				case 114:
 				{
 					this.presenceBits |= 4096;
-					this.appVersion = stream.f();
+					this.appVersion = stream.readBytes();
 					break;
 				}
 				case 122:
 				{
 					this.presenceBits |= 8192;
-					this.sdkVersion = stream.f();
+					this.sdkVersion = stream.readBytes();
 					break;
 				}
 				case 130:
 				{
 					this.presenceBits |= 16384;
-					this.userAgent = stream.f();
+					this.userAgent = stream.readBytes();
 					break;
 				}
 				case 162:
 				{
 					this.presenceBits |= 32768;
-					this.language = stream.f();
+					this.language = stream.readBytes();
 					break;
 				}
 				case 170:
 				{
 					this.presenceBits |= 65536;
-					this.region = stream.f();
+					this.region = stream.readBytes();
 					break;
 				}
 				case 178:
 				{
 					this.presenceBits |= 131072;
-					this.timezone = stream.f();
+					this.timezone = stream.readBytes();
 					break;
 				}
 				case 184:
 				{
 					this.presenceBits |= 262144;
-					this.batteryLevel = stream.c();
+					this.batteryLevel = stream.readInt32();
 					break;
 				}
 				case 202:
 				{
 					this.presenceBits |= 524288;
-					this.networkType = stream.f();
+					this.networkType = stream.readBytes();
 					break;
 				}
 				case 208:
 				{
 					this.presenceBits |= 1048576;
-					this.dpi = stream.c();
+					this.dpi = stream.readInt32();
 					break;
 				}
 				case 216:
 				{
 					this.presenceBits |= 2097152;
-					this.orientation = stream.c();
+					this.orientation = stream.readInt32();
 					break;
 				}
 				case 224:
 				{
 					this.presenceBits |= 4194304;
-					this.memoryMb = stream.c();
+					this.memoryMb = stream.readInt32();
 					break;
 				}
 				case 232:
 				{
 					this.presenceBits |= 8388608;
-					this.diskMb = stream.c();
+					this.diskMb = stream.readInt32();
 					break;
 				}
 				case 240:
 				{
 					this.presenceBits |= 16777216;
-					this.cpuCores = stream.c();
+					this.cpuCores = stream.readInt32();
 					break;
 				}
 				case 248:
 				{
 					this.presenceBits |= 33554432;
-					this.batteryTemp = stream.c();
+					this.batteryTemp = stream.readInt32();
 					break;
 				}
 				case 256:
 				{
 					this.presenceBits |= 67108864;
-					this.uptimeSec = stream.c();
+					this.uptimeSec = stream.readInt32();
 					break;
 				}
 				case 264:
 				{
 					this.presenceBits |= 134217728;
-					this.sessionCount = stream.c();
+					this.sessionCount = stream.readInt32();
 					break;
 				}
 				case 272:
 				{
 					this.presenceBits |= 268435456;
-					this.installAgeDays = stream.c();
+					this.installAgeDays = stream.readInt32();
 					break;
 				}
 				case 280:
 				{
 					this.presenceBits |= 536870912;
-					this.launchCount = stream.c();
+					this.launchCount = stream.readInt32();
 					break;
 				}
 				case 290:
 				{
 					this.presenceBits |= 1073741824;
-					this.buildFingerprint = stream.f();
+					this.buildFingerprint = stream.readBytes();
 					break;
 				}
 				case 296:
 				{
 					this.presenceBits |= 0x80000000;
-					this.flags = stream.c();
+					this.flags = stream.readInt32();
 					break;
 				}
 				case 306:
 				{
 					this.extraBits |= 1;
-					this.extraData = stream.f();
+					this.extraData = stream.readBytes();
 					break;
 				}
 				case 314:
 				{
 					this.extraBits |= 2;
-					this.payload = stream.f();
+					this.payload = stream.readBytes();
 					break;
 				}
 				case 322:
 				{
 					this.extraBits |= 4;
-					this.signature = stream.f();
+					this.signature = stream.readBytes();
 					break;
 				}
 				default:
 				{
-					if(!stream.b(tag))
+					if(!stream.skipField(tag))
 					{
 						return this;
 					}
@@ -902,12 +882,6 @@ public final class SettingsBuilder extends i
 				}
 			}
 		}
-	}
-
-	@Override
-	public final Object clone()
-	{
-		return copy();
 	}
 
 	private SettingsBuilder copy()

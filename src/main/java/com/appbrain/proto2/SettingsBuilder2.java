@@ -1,6 +1,6 @@
 package com.appbrain.proto2;
 
-public final class SettingsBuilder2 extends com.appbrain.c.i {
+public final class SettingsBuilder2 extends com.appbrain.c.GeneratedMessageBuilder {
 
   private ProtoRecord config = ProtoRecord.getDefaultInstance();
   private com.google.protobuf.LazyStringList names = com.google.protobuf.LazyStringArrayList.EMPTY;
@@ -18,17 +18,17 @@ public final class SettingsBuilder2 extends com.appbrain.c.i {
   }
 
   // Reads tagged fields until the end of input or a tag that ends the message.
-  private SettingsBuilder2 readFrom(com.appbrain.c.d input,
+  private SettingsBuilder2 readFrom(com.appbrain.c.CodedInput input,
                                       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       {
 
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default: {
-          if (!input.b(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           break;
@@ -38,7 +38,7 @@ public final class SettingsBuilder2 extends com.appbrain.c.i {
           if (((flags & 0x00000001) == 0x00000001)) {
             subBuilder.mergeFrom(config);
           }
-          input.a(subBuilder, extensionRegistry);
+          input.readMessage(subBuilder, extensionRegistry);
           ProtoRecord parsed = subBuilder.buildPartial();
           if (parsed == null) { throw new NullPointerException(); }
           config = parsed;
@@ -47,17 +47,17 @@ public final class SettingsBuilder2 extends com.appbrain.c.i {
         }
         case 18: {
           ensureNamesMutable();
-          names.add(input.f());
+          names.add(input.readBytes());
           break;
         }
         case 26: {
           ensureTagsMutable();
-          tags.add(input.f());
+          tags.add(input.readBytes());
           break;
         }
         case 34: {
           flags = (flags | 0x00000008);
-          label = input.f();
+          label = input.readBytes();
           break;
         }
       }
@@ -174,30 +174,13 @@ public final class SettingsBuilder2 extends com.appbrain.c.i {
   }
 
     @Override
-  public com.appbrain.c.b f() {
+  public com.appbrain.c.GeneratedMessageBuilder clone() {
       return copy();
   }
 
-    @Override
-  public Object clone() {
-      return copy();
-  }
-
-  
-
-    @Override
-  public com.appbrain.c.i e() {
-      return copy();
-  }
-
-    @Override
-  public com.appbrain.c.p b(com.appbrain.c.d input, com.google.protobuf.ExtensionRegistryLite extensionRegistry)  {
-    return readFrom(input, extensionRegistry);
-  }
-  
   
   @Override
-  public com.appbrain.c.b a(com.appbrain.c.d input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
+  public com.appbrain.c.AbstractMessageBuilder mergeFrom(com.appbrain.c.CodedInput input, com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
       return readFrom(input, extensionRegistry);
   }
   
@@ -208,10 +191,5 @@ public final class SettingsBuilder2 extends com.appbrain.c.i {
       throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());
     }
     return result;
-  }
-
-    @Override
-  public com.appbrain.c.o g() {
-    return build();
   }
 }

@@ -1,11 +1,11 @@
 package com.appbrain.proto2;
 
-import com.appbrain.c.e;
-import com.appbrain.c.h;
-import com.appbrain.c.p;
+import com.appbrain.c.CodedOutput;
+import com.appbrain.c.GeneratedMessage;
+import com.appbrain.c.MessageBuilder;
 import java.io.IOException;
 
-public final class SourceInfo extends h {
+public final class SourceInfo extends GeneratedMessage {
   private static final SourceInfo defaultInstance;
   int bits;
   ProtoRecord detail;
@@ -97,27 +97,27 @@ public final class SourceInfo extends h {
   }
 
   @Override
-  public final int I() {
+  public final int getSerializedSize() {
     int size = serializedSize;
     if (size == -1) {
       size = 0;
       if ((bits & 0x1) == 1) {
-        size += e.b(1, detail);
+        size += CodedOutput.computeMessageSize(1, detail);
       }
       if ((bits & 0x2) == 2) {
-        size += e.c(4, score);
+        size += CodedOutput.computeInt32Size(4, score);
       }
       if ((bits & 0x4) == 4) {
-        size += e.c(5, rank);
+        size += CodedOutput.computeInt32Size(5, rank);
       }
       if ((bits & 0x8) == 8) {
-        size += e.d(6, source.getNumber());
+        size += CodedOutput.computeEnumSize(6, source.getNumber());
       }
       if ((bits & 0x10) == 16) {
-        size += e.c(7, level);
+        size += CodedOutput.computeInt32Size(7, level);
       }
       if ((bits & 0x20) == 32) {
-        size += e.a(8);
+        size += CodedOutput.computeBoolSize(8);
       }
       serializedSize = size;
     }
@@ -125,30 +125,30 @@ public final class SourceInfo extends h {
   }
 
   @Override
-  public final p L() {
+  public final MessageBuilder toBuilder() {
     return new SourceInfoBuilder().absorb(this);
   }
 
   @Override
-  public final void a(e output) throws IOException {
-    I();
+  public final void writeTo(CodedOutput output) throws IOException {
+    getSerializedSize();
     if ((bits & 0x1) == 1) {
-      output.a(1, detail);
+      output.writeMessage(1, detail);
     }
     if ((bits & 0x2) == 2) {
-      output.a(4, score);
+      output.writeInt32(4, score);
     }
     if ((bits & 0x4) == 4) {
-      output.a(5, rank);
+      output.writeInt32(5, rank);
     }
     if ((bits & 0x8) == 8) {
-      output.b(6, source.getNumber());
+      output.writeEnum(6, source.getNumber());
     }
     if ((bits & 0x10) == 16) {
-      output.a(7, level);
+      output.writeInt32(7, level);
     }
     if ((bits & 0x20) == 32) {
-      output.a(8, flag);
+      output.writeBool(8, flag);
     }
   }
 

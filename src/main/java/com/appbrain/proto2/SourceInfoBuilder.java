@@ -1,16 +1,14 @@
 package com.appbrain.proto2;
 
-import com.appbrain.c.b;
-import com.appbrain.c.d;
-import com.appbrain.c.i;
-import com.appbrain.c.o;
-import com.appbrain.c.p;
+import com.appbrain.c.AbstractMessageBuilder;
+import com.appbrain.c.CodedInput;
+import com.appbrain.c.GeneratedMessageBuilder;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.util.Collections;
 
-public final class SourceInfoBuilder extends i {
+public final class SourceInfoBuilder extends GeneratedMessageBuilder {
   private ProtoRecord detail = ProtoRecord.getDefaultInstance();
   private int score;
   private int rank;
@@ -131,32 +129,12 @@ public final class SourceInfoBuilder extends i {
   }
 
   @Override
-  public final b a(d input, ExtensionRegistryLite extensionRegistry) {
+  public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite extensionRegistry) {
     return mergeFromStream(input, extensionRegistry);
   }
 
   @Override
-  public final p b(d input, ExtensionRegistryLite registry) {
-    return mergeFromStream(input, registry);
-  }
-
-  @Override
-  public final o g() {
-    return build();
-  }
-
-  @Override
-  public final b f() {
-    return copy();
-  }
-
-  @Override
-  public final i e() {
-    return copy();
-  }
-
-  @Override
-  public final Object clone() {
+  public final GeneratedMessageBuilder clone() {
     return copy();
   }
 
@@ -164,14 +142,14 @@ public final class SourceInfoBuilder extends i {
     return new SourceInfoBuilder().absorb(buildPartial());
   }
 
-  private SourceInfoBuilder mergeFromStream(d input, ExtensionRegistryLite extensionRegistry) {
+  private SourceInfoBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
     while (true) {
-      int tag = input.a();
+      int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
         default:
-          if (!input.b(tag)) {
+          if (!input.skipField(tag)) {
             return this;
           }
           continue;
@@ -181,7 +159,7 @@ public final class SourceInfoBuilder extends i {
             if ((bits & 1) == 1) {
               recordBuilder.mergeFrom(detail);
             }
-            input.a(recordBuilder, extensionRegistry);
+            input.readMessage(recordBuilder, extensionRegistry);
             ProtoRecord protoRecord = recordBuilder.buildPartial();
             if (protoRecord == null) {
               throw new NullPointerException();
@@ -193,18 +171,18 @@ public final class SourceInfoBuilder extends i {
         case 32:
           {
             bits |= 2;
-            score = input.c();
+            score = input.readInt32();
             break;
           }
         case 40:
           {
             bits |= 4;
-            rank = input.c();
+            rank = input.readInt32();
             break;
           }
         case 48:
           {
-            SourceType type = SourceType.forNumber(input.g());
+            SourceType type = SourceType.forNumber(input.readEnum());
             if (type == null) {
               break;
             }
@@ -215,13 +193,13 @@ public final class SourceInfoBuilder extends i {
         case 56:
           {
             bits |= 16;
-            level = input.c();
+            level = input.readInt32();
             break;
           }
         case 64:
           {
             bits |= 32;
-            flag = input.d();
+            flag = input.readBool();
             break;
           }
       }

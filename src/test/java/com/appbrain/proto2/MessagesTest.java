@@ -82,11 +82,11 @@ public class MessagesTest {
 
   @Test
   public void recordAndRequestParseBackThroughABuilder() throws InvalidProtocolBufferException {
-    ProtoRecord record = ((SettingsBuilder) ProtoRecord.newBuilder().a(record().build().toByteArray())).build();
+    ProtoRecord record = ((SettingsBuilder) ProtoRecord.newBuilder().mergeFrom(record().build().toByteArray())).build();
     assertRecord(record);
 
     byte[] bytes = request().build().toByteArray();
-    Request parsed = ((RequestBuilder) Request.newBuilder().a(bytes)).build();
+    Request parsed = ((RequestBuilder) Request.newBuilder().mergeFrom(bytes)).build();
     assertRecord(parsed.getConfig());
     assertEquals("key", parsed.getKey());
     assertTrue(parsed.hasType());
@@ -165,7 +165,7 @@ public class MessagesTest {
         .setFlag(true)
         .build();
     byte[] bytes = info.toByteArray();
-    SourceInfo parsed = ((SourceInfoBuilder) SourceInfo.newBuilder().a(bytes)).build();
+    SourceInfo parsed = ((SourceInfoBuilder) SourceInfo.newBuilder().mergeFrom(bytes)).build();
     assertRecord(parsed.getDetail());
     assertEquals(-5, parsed.getScore());
     assertEquals(2, parsed.getRank());
@@ -183,7 +183,7 @@ public class MessagesTest {
       output.writeInt64(21, 1L << 40);
       output.writeInt32(5, 9);
     });
-    SourceInfo skipped = ((SourceInfoBuilder) SourceInfo.newBuilder().a(unknown)).build();
+    SourceInfo skipped = ((SourceInfoBuilder) SourceInfo.newBuilder().mergeFrom(unknown)).build();
     assertFalse(skipped.hasSource());
     assertEquals(SourceType.UNKNOWN_SOURCE, skipped.getSource());
     assertEquals(8, skipped.getScore());
@@ -197,7 +197,7 @@ public class MessagesTest {
         .addRules(IntPair.newBuilder().setFirst(1).setSecond(2))
         .addRules(IntPair.newBuilder().setFirst(-3))
         .build();
-    Payload parsed = ((PayloadBuilder) Payload.newBuilder().a(payload.toByteArray())).build();
+    Payload parsed = ((PayloadBuilder) Payload.newBuilder().mergeFrom(payload.toByteArray())).build();
     assertTrue(parsed.hasConfig());
     assertRecord(parsed.getConfig());
     assertEquals(2, parsed.rules.size());
@@ -219,7 +219,7 @@ public class MessagesTest {
         .setLabel("label")
         .build();
     byte[] bytes = response.toByteArray();
-    Response parsed = ((SettingsBuilder2) Response.newBuilder().a(bytes)).build();
+    Response parsed = ((SettingsBuilder2) Response.newBuilder().mergeFrom(bytes)).build();
     assertRecord(parsed.getConfig());
     assertEquals(Arrays.asList("a", "b"), parsed.values);
     assertEquals(Arrays.asList("t"), parsed.extraValues);

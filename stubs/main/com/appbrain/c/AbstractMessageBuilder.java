@@ -8,18 +8,18 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-public abstract class b implements p
+public abstract class AbstractMessageBuilder implements MessageBuilder
 {
-	public abstract b a(d input, ExtensionRegistryLite registry);
+	public abstract AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite registry);
 
-	public abstract b f();
+	public abstract AbstractMessageBuilder clone();
 
-	public final b a(byte[] data) throws InvalidProtocolBufferException
+	public final AbstractMessageBuilder mergeFrom(byte[] data) throws InvalidProtocolBufferException
 	{
 		CodedInputStream input = CodedInputStream.newInstance(data);
 		try
 		{
-			a(new d(input), ExtensionRegistryLite.getEmptyRegistry());
+			mergeFrom(new CodedInput(input), ExtensionRegistryLite.getEmptyRegistry());
 			input.checkLastTagWas(0);
 		}
 		catch (UncheckedIOException e)

@@ -5,23 +5,23 @@ import com.google.protobuf.CodedOutputStream;
 
 import java.io.IOException;
 
-public abstract class h implements o
+public abstract class GeneratedMessage implements Message
 {
-	protected h()
+	protected GeneratedMessage()
 	{
 	}
 
-	protected h(byte unused)
+	protected GeneratedMessage(byte unused)
 	{
 	}
 
 	public final byte[] toByteArray()
 	{
-		byte[] result = new byte[I()];
+		byte[] result = new byte[getSerializedSize()];
 		CodedOutputStream output = CodedOutputStream.newInstance(result);
 		try
 		{
-			a(new e(output));
+			writeTo(new CodedOutput(output));
 		}
 		catch (IOException ex)
 		{

@@ -1,6 +1,6 @@
 // Stand-in for the AppBrain runtime's CodedInputStream (com.appbrain.c is not served); hands the work on to
 // protobuf-javalite. The generated parse loops declare no checked exception, so read errors leave as
-// UncheckedIOException and b.a(byte[]) turns them into InvalidProtocolBufferException.
+// UncheckedIOException and AbstractMessageBuilder.mergeFrom(byte[]) turns them into InvalidProtocolBufferException.
 package com.appbrain.c;
 
 import com.google.protobuf.ByteString;
@@ -10,7 +10,7 @@ import com.google.protobuf.ExtensionRegistryLite;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
-public final class d
+public final class CodedInput
 {
 	private interface Read<T>
 	{
@@ -19,7 +19,7 @@ public final class d
 
 	private final CodedInputStream input;
 
-	d(CodedInputStream input)
+	CodedInput(CodedInputStream input)
 	{
 		this.input = input;
 	}
@@ -36,46 +36,46 @@ public final class d
 		}
 	}
 
-	public int a()
+	public int readTag()
 	{
 		return read(input::readTag);
 	}
 
-	public boolean b(int tag)
+	public boolean skipField(int tag)
 	{
 		return read(() -> input.skipField(tag));
 	}
 
-	public long b()
+	public long readInt64()
 	{
 		return read(input::readInt64);
 	}
 
-	public int c()
+	public int readInt32()
 	{
 		return read(input::readInt32);
 	}
 
-	public boolean d()
+	public boolean readBool()
 	{
 		return read(input::readBool);
 	}
 
-	public ByteString f()
+	public ByteString readBytes()
 	{
 		return read(input::readBytes);
 	}
 
-	public int g()
+	public int readEnum()
 	{
 		return read(input::readEnum);
 	}
 
-	public void a(p builder, ExtensionRegistryLite registry)
+	public void readMessage(MessageBuilder builder, ExtensionRegistryLite registry)
 	{
 		read(() -> {
 			int oldLimit = input.pushLimit(input.readRawVarint32());
-			builder.b(this, registry);
+			builder.mergeFrom(this, registry);
 			input.checkLastTagWas(0);
 			input.popLimit(oldLimit);
 			return null;

@@ -3,9 +3,9 @@ package com.appbrain.c;
 
 import com.google.protobuf.ExtensionRegistryLite;
 
-public interface p
+public interface MessageBuilder
 {
-	p b(d input, ExtensionRegistryLite registry);
+	MessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite registry);
 
-	o g();
+	Message build();
 }

@@ -3,11 +3,11 @@ package com.appbrain.c;
 
 import java.io.IOException;
 
-public interface o
+public interface Message
 {
-	int I();
+	int getSerializedSize();
 
-	void a(e output) throws IOException;
+	void writeTo(CodedOutput output) throws IOException;
 
-	p L();
+	MessageBuilder toBuilder();
 }

@@ -7,79 +7,79 @@ import com.google.protobuf.WireFormat;
 
 import java.io.IOException;
 
-public final class e
+public final class CodedOutput
 {
 	private final CodedOutputStream output;
 
-	e(CodedOutputStream output)
+	CodedOutput(CodedOutputStream output)
 	{
 		this.output = output;
 	}
 
-	public static int a(int field)
+	public static int computeBoolSize(int field)
 	{
 		return CodedOutputStream.computeBoolSize(field, false);
 	}
 
-	public static int a(ByteString value)
+	public static int computeBytesSizeNoTag(ByteString value)
 	{
 		return CodedOutputStream.computeBytesSizeNoTag(value);
 	}
 
-	public static int b(int field, long value)
+	public static int computeInt64Size(int field, long value)
 	{
 		return CodedOutputStream.computeInt64Size(field, value);
 	}
 
-	public static int b(int field, ByteString value)
+	public static int computeBytesSize(int field, ByteString value)
 	{
 		return CodedOutputStream.computeBytesSize(field, value);
 	}
 
-	public static int b(int field, o message)
+	public static int computeMessageSize(int field, Message message)
 	{
-		int size = message.I();
+		int size = message.getSerializedSize();
 		return CodedOutputStream.computeTagSize(field) + CodedOutputStream.computeUInt32SizeNoTag(size) + size;
 	}
 
-	public static int c(int field, int value)
+	public static int computeInt32Size(int field, int value)
 	{
 		return CodedOutputStream.computeInt32Size(field, value);
 	}
 
-	public static int d(int field, int value)
+	public static int computeEnumSize(int field, int value)
 	{
 		return CodedOutputStream.computeEnumSize(field, value);
 	}
 
-	public void a(int field, int value) throws IOException
+	public void writeInt32(int field, int value) throws IOException
 	{
 		output.writeInt32(field, value);
 	}
 
-	public void a(int field, long value) throws IOException
+	public void writeInt64(int field, long value) throws IOException
 	{
 		output.writeInt64(field, value);
 	}
 
-	public void a(int field, boolean value) throws IOException
+	public void writeBool(int field, boolean value) throws IOException
 	{
 		output.writeBool(field, value);
 	}
 
-	public void a(int field, ByteString value) throws IOException
+	public void writeBytes(int field, ByteString value) throws IOException
 	{
 		output.writeBytes(field, value);
 	}
 
-	public void a(int field, o message) throws IOException
+	public void writeMessage(int field, Message message) throws IOException
 	{
 		output.writeTag(field, WireFormat.WIRETYPE_LENGTH_DELIMITED);
-		output.writeUInt32NoTag(message.I());
-		message.a(this);
+		output.writeUInt32NoTag(message.getSerializedSize());
+		message.writeTo(this);
 	}
 
-	public void b(int field, int value) throws IOException
+	public void writeEnum(int field, int value) throws IOException
 	{
 		output.writeEnum(field, value);
 	}

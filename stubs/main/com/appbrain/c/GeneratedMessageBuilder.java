@@ -1,7 +1,7 @@
 // Stand-in for the AppBrain runtime's GeneratedMessageLite.Builder (com.appbrain.c is not served).
 package com.appbrain.c;
 
-public abstract class i extends b
+public abstract class GeneratedMessageBuilder extends AbstractMessageBuilder
 {
-	public abstract i e();
+	public abstract GeneratedMessageBuilder clone();
 }
