@@ -42,7 +42,7 @@ public final class Envelope extends GeneratedMessage
 	public static Envelope parseFrom(byte[] input)
 		throws InvalidProtocolBufferException
 	{
-		return EnvelopeBuilder.access$900((EnvelopeBuilder) EnvelopeBuilder.access$2100().mergeFrom(input));
+		return EnvelopeBuilder.buildParsed((EnvelopeBuilder) EnvelopeBuilder.create().mergeFrom(input));
 	}
 
 	@Override

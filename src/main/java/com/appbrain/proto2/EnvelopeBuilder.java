@@ -21,7 +21,7 @@ public final class EnvelopeBuilder extends GeneratedMessageBuilder
 		this.section = Section.getDefaultInstance();
 	}
 
-	static Envelope access$900(EnvelopeBuilder builder)
+	static Envelope buildParsed(EnvelopeBuilder builder)
 		throws InvalidProtocolBufferException
 	{
 		Envelope result = builder.buildPartial();
@@ -33,7 +33,7 @@ public final class EnvelopeBuilder extends GeneratedMessageBuilder
 		return result;
 	}
 
-	static EnvelopeBuilder access$2100()
+	static EnvelopeBuilder create()
 	{
 		return new EnvelopeBuilder();
 	}

@@ -113,7 +113,7 @@ public final class Item extends com.appbrain.c.GeneratedMessage {
   }
 
   private byte memoizedIsInitialized = -1;
-  public boolean computeInitialized() {
+  public boolean isInitialized() {
     byte isInitialized = memoizedIsInitialized;
     if (isInitialized != -1) return isInitialized == 1;
     memoizedIsInitialized = 1;

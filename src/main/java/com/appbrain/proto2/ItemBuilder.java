@@ -113,7 +113,7 @@ public final class ItemBuilder extends com.appbrain.c.GeneratedMessageBuilder {
   @Override
   public final com.appbrain.c.Message build() {
     Item result = buildPartial();
-    if (!result.computeInitialized()) {
+    if (!result.isInitialized()) {
       throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());
     }
     return result;

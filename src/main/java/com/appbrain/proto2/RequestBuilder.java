@@ -186,7 +186,7 @@ public final class RequestBuilder extends com.appbrain.c.GeneratedMessageBuilder
 
   public final Request build() {
     Request result = buildPartial();
-    if (!result.computeInitialized()) {
+    if (!result.isInitialized()) {
       throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());
     }
     return result;

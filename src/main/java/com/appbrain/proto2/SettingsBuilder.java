@@ -108,7 +108,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		this.signature = ByteString.EMPTY;
 	}
 
-	static SettingsBuilder access$900()
+	static SettingsBuilder create()
 	{
 		return new SettingsBuilder();
 	}
@@ -892,7 +892,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 	public final ProtoRecord build()
 	{
 		ProtoRecord result = buildPartial();
-		if(!result.aw())
+		if(!result.isInitialized())
 		{
 			throw new UninitializedMessageException(Collections.emptyList());
 		}

@@ -187,7 +187,7 @@ public final class SettingsBuilder2 extends com.appbrain.c.GeneratedMessageBuild
   
   public Response build() {
     Response result = buildPartial();
-    if (!result.computeInitialized()) {
+    if (!result.isInitialized()) {
       throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());
     }
     return result;
