@@ -101,7 +101,7 @@ public final class EnvelopeBuilder extends GeneratedMessageBuilder
 				}
 				case 10:
 				{
-					BatchBuilder subBuilder = Section.newBuilder();
+					SectionBuilder subBuilder = Section.newBuilder();
 
 					if((this.bits & 1) == 1)
 					{

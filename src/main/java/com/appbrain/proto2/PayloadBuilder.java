@@ -8,7 +8,7 @@ public final class PayloadBuilder extends com.appbrain.c.GeneratedMessageBuilder
   
   
   private ProtoRecord config = ProtoRecord.getDefaultInstance();
-  public PayloadBuilder setConfig(SettingsBuilder value) {
+  public PayloadBuilder setConfig(ProtoRecordBuilder value) {
     config = value.build();
     flags = (flags | 0x00000001);
     return this;
@@ -58,7 +58,7 @@ public final class PayloadBuilder extends com.appbrain.c.GeneratedMessageBuilder
           break;
         }
         case 10: {
-          SettingsBuilder subBuilder = ProtoRecord.newBuilder();
+          ProtoRecordBuilder subBuilder = ProtoRecord.newBuilder();
           if (((flags & 0x00000001) == 0x00000001)) {
             subBuilder.mergeFrom(config);
           }

@@ -7,7 +7,7 @@ public final class RequestBuilder extends com.appbrain.c.GeneratedMessageBuilder
   // Field 1 (message).
   private com.appbrain.proto2.ProtoRecord config = com.appbrain.proto2.ProtoRecord.getDefaultInstance();
   public RequestBuilder setConfig(
-      com.appbrain.proto2.SettingsBuilder builderForValue) {
+      com.appbrain.proto2.ProtoRecordBuilder builderForValue) {
     config = builderForValue.build();
     flags |= 0x00000001;
     return this;
@@ -117,7 +117,7 @@ public final class RequestBuilder extends com.appbrain.c.GeneratedMessageBuilder
           break;
         }
         case 10: {
-          com.appbrain.proto2.SettingsBuilder subBuilder = com.appbrain.proto2.ProtoRecord.newBuilder();
+          com.appbrain.proto2.ProtoRecordBuilder subBuilder = com.appbrain.proto2.ProtoRecord.newBuilder();
           if ((flags & 0x00000001) == 0x00000001) {
             subBuilder.mergeFrom(config);
           }

@@ -59,8 +59,8 @@ public final class Response extends com.appbrain.c.GeneratedMessage {
     DEFAULT_INSTANCE.name = "";
   }
 
-  public static SettingsBuilder2 newBuilder() {
-    return new SettingsBuilder2();
+  public static ResponseBuilder newBuilder() {
+    return new ResponseBuilder();
   }
 
   public static Response getDefaultInstance() {
@@ -69,7 +69,7 @@ public final class Response extends com.appbrain.c.GeneratedMessage {
 
   @Override
   public final com.appbrain.c.MessageBuilder toBuilder() {
-    return new SettingsBuilder2().mergeSettings(this);
+    return new ResponseBuilder().mergeFrom(this);
   }
 
   private com.google.protobuf.ByteString getNameBytes() {

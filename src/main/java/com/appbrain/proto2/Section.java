@@ -77,14 +77,14 @@ public final class Section extends GeneratedMessage
 		return this.visible;
 	}
 
-	public static BatchBuilder newBuilder(Section prototype)
+	public static SectionBuilder newBuilder(Section prototype)
 	{
 		return newBuilder().mergeFrom(prototype);
 	}
 
-	public static BatchBuilder newBuilder()
+	public static SectionBuilder newBuilder()
 	{
-		return new BatchBuilder();
+		return new SectionBuilder();
 	}
 
 	@Override

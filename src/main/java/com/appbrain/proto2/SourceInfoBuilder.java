@@ -46,7 +46,7 @@ public final class SourceInfoBuilder extends GeneratedMessageBuilder {
     return this;
   }
 
-  public final SourceInfoBuilder setDetail(SettingsBuilder builder) {
+  public final SourceInfoBuilder setDetail(ProtoRecordBuilder builder) {
     detail = builder.build();
     bits |= 1;
     return this;
@@ -155,7 +155,7 @@ public final class SourceInfoBuilder extends GeneratedMessageBuilder {
           continue;
         case 10:
           {
-            SettingsBuilder recordBuilder = ProtoRecord.newBuilder();
+            ProtoRecordBuilder recordBuilder = ProtoRecord.newBuilder();
             if ((bits & 1) == 1) {
               recordBuilder.mergeFrom(detail);
             }

@@ -16,7 +16,7 @@ import java.io.IOException;
 import java.util.Arrays;
 
 public class MessagesTest {
-  private static SettingsBuilder record() {
+  private static ProtoRecordBuilder record() {
     return ProtoRecord.newBuilder()
         .setStartMillis(1000L)
         .setEndMillis(-2L)
@@ -82,7 +82,7 @@ public class MessagesTest {
 
   @Test
   public void recordAndRequestParseBackThroughABuilder() throws InvalidProtocolBufferException {
-    ProtoRecord record = ((SettingsBuilder) ProtoRecord.newBuilder().mergeFrom(record().build().toByteArray())).build();
+    ProtoRecord record = ((ProtoRecordBuilder) ProtoRecord.newBuilder().mergeFrom(record().build().toByteArray())).build();
     assertRecord(record);
 
     byte[] bytes = request().build().toByteArray();
@@ -219,7 +219,7 @@ public class MessagesTest {
         .setLabel("label")
         .build();
     byte[] bytes = response.toByteArray();
-    Response parsed = ((SettingsBuilder2) Response.newBuilder().mergeFrom(bytes)).build();
+    Response parsed = ((ResponseBuilder) Response.newBuilder().mergeFrom(bytes)).build();
     assertRecord(parsed.getConfig());
     assertEquals(Arrays.asList("a", "b"), parsed.values);
     assertEquals(Arrays.asList("t"), parsed.extraValues);

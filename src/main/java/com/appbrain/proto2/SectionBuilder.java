@@ -3,7 +3,7 @@ package com.appbrain.proto2;
 /**
  * Builder for {@link Section}.
  */
-public final class BatchBuilder extends com.appbrain.c.GeneratedMessageBuilder {
+public final class SectionBuilder extends com.appbrain.c.GeneratedMessageBuilder {
 
   private int flags;
 
@@ -15,13 +15,13 @@ public final class BatchBuilder extends com.appbrain.c.GeneratedMessageBuilder {
   private java.util.List<Item> extraItems =
     java.util.Collections.emptyList();
 
-  BatchBuilder() {}
+  SectionBuilder() {}
 
-  private BatchBuilder copy() {
-    return new BatchBuilder().mergeFrom(buildPartial());
+  private SectionBuilder copy() {
+    return new SectionBuilder().mergeFrom(buildPartial());
   }
 
-  private BatchBuilder parseFields(com.appbrain.c.CodedInput input,
+  private SectionBuilder parseFields(com.appbrain.c.CodedInput input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry) {
     while (true) {
       int tag = input.readTag();
@@ -116,7 +116,7 @@ public final class BatchBuilder extends com.appbrain.c.GeneratedMessageBuilder {
     return result;
   }
 
-  public final BatchBuilder mergeFrom(Section other) {
+  public final SectionBuilder mergeFrom(Section other) {
     if (other == Section.getDefaultInstance()) return this;
     if (!other.entries.isEmpty()) {
       if (items.isEmpty()) {

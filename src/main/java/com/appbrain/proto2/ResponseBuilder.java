@@ -1,24 +1,24 @@
 package com.appbrain.proto2;
 
-public final class SettingsBuilder2 extends com.appbrain.c.GeneratedMessageBuilder {
+public final class ResponseBuilder extends com.appbrain.c.GeneratedMessageBuilder {
 
   private ProtoRecord config = ProtoRecord.getDefaultInstance();
   private com.google.protobuf.LazyStringList names = com.google.protobuf.LazyStringArrayList.EMPTY;
   private com.google.protobuf.LazyStringList tags = com.google.protobuf.LazyStringArrayList.EMPTY;
   private Object label = "";
 
-  SettingsBuilder2() {}
+  ResponseBuilder() {}
 
-  static SettingsBuilder2 create() {
-    return new SettingsBuilder2();
+  static ResponseBuilder create() {
+    return new ResponseBuilder();
   }
 
-  private SettingsBuilder2 copy() {
-    return new SettingsBuilder2().mergeSettings(buildPartial());
+  private ResponseBuilder copy() {
+    return new ResponseBuilder().mergeFrom(buildPartial());
   }
 
   // Reads tagged fields until the end of input or a tag that ends the message.
-  private SettingsBuilder2 readFrom(com.appbrain.c.CodedInput input,
+  private ResponseBuilder readFrom(com.appbrain.c.CodedInput input,
                                       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       {
 
@@ -34,7 +34,7 @@ public final class SettingsBuilder2 extends com.appbrain.c.GeneratedMessageBuild
           break;
         }
         case 10: {
-          SettingsBuilder subBuilder = ProtoRecord.newBuilder();
+          ProtoRecordBuilder subBuilder = ProtoRecord.newBuilder();
           if (((flags & 0x00000001) == 0x00000001)) {
             subBuilder.mergeFrom(config);
           }
@@ -92,20 +92,20 @@ public final class SettingsBuilder2 extends com.appbrain.c.GeneratedMessageBuild
     return result;
   }
 
-  public SettingsBuilder2 setConfig(SettingsBuilder value) {
+  public ResponseBuilder setConfig(ProtoRecordBuilder value) {
     config = value.build();
     flags = (flags | 0x00000001);
     return this;
   }
 
-  public SettingsBuilder2 setLabel(String value) {
+  public ResponseBuilder setLabel(String value) {
     if (value == null) { throw new NullPointerException(); }
     flags = (flags | 0x00000008);
     label = value;
     return this;
   }
 
-  public SettingsBuilder2 mergeSettings(Response other) {
+  public ResponseBuilder mergeFrom(Response other) {
     if (other == Response.getDefaultInstance()) return this;
     if (other.hasConfig()) {
       ProtoRecord subBuilder = other.getConfig();
@@ -152,7 +152,7 @@ public final class SettingsBuilder2 extends com.appbrain.c.GeneratedMessageBuild
     }
   }
 
-  public SettingsBuilder2 addName(String value) {
+  public ResponseBuilder addName(String value) {
     if (value == null) { throw new NullPointerException(); }
     ensureNamesMutable();
     names.add(value);
@@ -166,7 +166,7 @@ public final class SettingsBuilder2 extends com.appbrain.c.GeneratedMessageBuild
     }
   }
 
-  public SettingsBuilder2 addTag(String value) {
+  public ResponseBuilder addTag(String value) {
     if (value == null) { throw new NullPointerException(); }
     ensureTagsMutable();
     tags.add(value);

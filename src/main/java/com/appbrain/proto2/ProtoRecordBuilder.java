@@ -9,7 +9,7 @@ import com.google.protobuf.UninitializedMessageException;
 
 import java.util.Collections;
 
-public final class SettingsBuilder extends GeneratedMessageBuilder
+public final class ProtoRecordBuilder extends GeneratedMessageBuilder
 {
 	private int presenceBits;
 
@@ -85,7 +85,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 
 	private ByteString signature;
 
-	SettingsBuilder()
+	ProtoRecordBuilder()
 	{
 		this.packageName = "";
 		this.adUnitId = "";
@@ -108,26 +108,26 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		this.signature = ByteString.EMPTY;
 	}
 
-	static SettingsBuilder create()
+	static ProtoRecordBuilder create()
 	{
-		return new SettingsBuilder();
+		return new ProtoRecordBuilder();
 	}
 
-	public final SettingsBuilder setStartMillis(long value)
+	public final ProtoRecordBuilder setStartMillis(long value)
 	{
 		this.presenceBits |= 1;
 		this.startMillis = value;
 		return this;
 	}
 
-	public final SettingsBuilder setEndMillis(long value)
+	public final ProtoRecordBuilder setEndMillis(long value)
 	{
 		this.presenceBits |= 2;
 		this.endMillis = value;
 		return this;
 	}
 
-	public final SettingsBuilder setPackageName(String value)
+	public final ProtoRecordBuilder setPackageName(String value)
 	{
 		if(value == null)
 		{
@@ -139,7 +139,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setAdUnitId(String value)
+	public final ProtoRecordBuilder setAdUnitId(String value)
 	{
 		if(value == null)
 		{
@@ -151,7 +151,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setSessionId(String value)
+	public final ProtoRecordBuilder setSessionId(String value)
 	{
 		if(value == null)
 		{
@@ -163,7 +163,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setDeviceModel(String value)
+	public final ProtoRecordBuilder setDeviceModel(String value)
 	{
 		if(value == null)
 		{
@@ -175,7 +175,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setLocale(String value)
+	public final ProtoRecordBuilder setLocale(String value)
 	{
 		if(value == null)
 		{
@@ -187,7 +187,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setCountryCode(String value)
+	public final ProtoRecordBuilder setCountryCode(String value)
 	{
 		if(value == null)
 		{
@@ -199,7 +199,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setCarrier(String value)
+	public final ProtoRecordBuilder setCarrier(String value)
 	{
 		if(value == null)
 		{
@@ -211,21 +211,21 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setScreenWidth(int value)
+	public final ProtoRecordBuilder setScreenWidth(int value)
 	{
 		this.presenceBits |= 512;
 		this.screenWidth = value;
 		return this;
 	}
 
-	public final SettingsBuilder setScreenHeight(int value)
+	public final ProtoRecordBuilder setScreenHeight(int value)
 	{
 		this.presenceBits |= 1024;
 		this.screenHeight = value;
 		return this;
 	}
 
-	public final SettingsBuilder setOsVersion(String value)
+	public final ProtoRecordBuilder setOsVersion(String value)
 	{
 		if(value == null)
 		{
@@ -237,7 +237,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setAppVersion(String value)
+	public final ProtoRecordBuilder setAppVersion(String value)
 	{
 		if(value == null)
 		{
@@ -249,7 +249,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setSdkVersion(String value)
+	public final ProtoRecordBuilder setSdkVersion(String value)
 	{
 		if(value == null)
 		{
@@ -261,7 +261,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setUserAgent(String value)
+	public final ProtoRecordBuilder setUserAgent(String value)
 	{
 		if(value == null)
 		{
@@ -273,7 +273,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setLanguage(String value)
+	public final ProtoRecordBuilder setLanguage(String value)
 	{
 		if(value == null)
 		{
@@ -285,7 +285,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setRegion(String value)
+	public final ProtoRecordBuilder setRegion(String value)
 	{
 		if(value == null)
 		{
@@ -297,7 +297,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setTimezone(String value)
+	public final ProtoRecordBuilder setTimezone(String value)
 	{
 		if(value == null)
 		{
@@ -309,14 +309,14 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setBatteryLevel(int value)
+	public final ProtoRecordBuilder setBatteryLevel(int value)
 	{
 		this.presenceBits |= 262144;
 		this.batteryLevel = value;
 		return this;
 	}
 
-	public final SettingsBuilder setNetworkType(String value)
+	public final ProtoRecordBuilder setNetworkType(String value)
 	{
 		if(value == null)
 		{
@@ -328,77 +328,77 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setDpi(int value)
+	public final ProtoRecordBuilder setDpi(int value)
 	{
 		this.presenceBits |= 1048576;
 		this.dpi = value;
 		return this;
 	}
 
-	public final SettingsBuilder setOrientation(int value)
+	public final ProtoRecordBuilder setOrientation(int value)
 	{
 		this.presenceBits |= 2097152;
 		this.orientation = value;
 		return this;
 	}
 
-	public final SettingsBuilder setMemoryMb(int value)
+	public final ProtoRecordBuilder setMemoryMb(int value)
 	{
 		this.presenceBits |= 4194304;
 		this.memoryMb = value;
 		return this;
 	}
 
-	public final SettingsBuilder setDiskMb(int value)
+	public final ProtoRecordBuilder setDiskMb(int value)
 	{
 		this.presenceBits |= 8388608;
 		this.diskMb = value;
 		return this;
 	}
 
-	public final SettingsBuilder setCpuCores(int value)
+	public final ProtoRecordBuilder setCpuCores(int value)
 	{
 		this.presenceBits |= 16777216;
 		this.cpuCores = value;
 		return this;
 	}
 
-	public final SettingsBuilder setBatteryTemp(int value)
+	public final ProtoRecordBuilder setBatteryTemp(int value)
 	{
 		this.presenceBits |= 33554432;
 		this.batteryTemp = value;
 		return this;
 	}
 
-	public final SettingsBuilder setUptimeSec(int value)
+	public final ProtoRecordBuilder setUptimeSec(int value)
 	{
 		this.presenceBits |= 67108864;
 		this.uptimeSec = value;
 		return this;
 	}
 
-	public final SettingsBuilder setSessionCount(int value)
+	public final ProtoRecordBuilder setSessionCount(int value)
 	{
 		this.presenceBits |= 134217728;
 		this.sessionCount = value;
 		return this;
 	}
 
-	public final SettingsBuilder setInstallAgeDays(int value)
+	public final ProtoRecordBuilder setInstallAgeDays(int value)
 	{
 		this.presenceBits |= 268435456;
 		this.installAgeDays = value;
 		return this;
 	}
 
-	public final SettingsBuilder setLaunchCount(int value)
+	public final ProtoRecordBuilder setLaunchCount(int value)
 	{
 		this.presenceBits |= 536870912;
 		this.launchCount = value;
 		return this;
 	}
 
-	public final SettingsBuilder setBuildFingerprint(String value)
+	public final ProtoRecordBuilder setBuildFingerprint(String value)
 	{
 		if(value == null)
 		{
@@ -410,14 +410,14 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setFlags(int value)
+	public final ProtoRecordBuilder setFlags(int value)
 	{
 		this.presenceBits |= 0x80000000;
 		this.flags = value;
 		return this;
 	}
 
-	public final SettingsBuilder setExtraData(String value)
+	public final ProtoRecordBuilder setExtraData(String value)
 	{
 		if(value == null)
 		{
@@ -429,7 +429,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setPayload(ByteString value)
+	public final ProtoRecordBuilder setPayload(ByteString value)
 	{
 		if(value == null)
 		{
@@ -441,7 +441,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return this;
 	}
 
-	public final SettingsBuilder setSignature(ByteString value)
+	public final ProtoRecordBuilder setSignature(ByteString value)
 	{
 		if(value == null)
 		{
@@ -465,7 +465,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		return copy();
 	}
 
-	public final SettingsBuilder mergeFrom(ProtoRecord prototype)
+	public final ProtoRecordBuilder mergeFrom(ProtoRecord prototype)
 	{
 		if(prototype != ProtoRecord.getDefaultInstance())
 		{
@@ -649,7 +649,7 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 	}
 
 	// Reads tagged fields until the end of input or an unknown tag that cannot be skipped
-	private SettingsBuilder mergeFromStream(CodedInput stream)
+	private ProtoRecordBuilder mergeFromStream(CodedInput stream)
 	{
 		while(true)
 		{
@@ -884,9 +884,9 @@ public final class SettingsBuilder extends GeneratedMessageBuilder
 		}
 	}
 
-	private SettingsBuilder copy()
+	private ProtoRecordBuilder copy()
 	{
-		return new SettingsBuilder().mergeFrom(buildPartial());
+		return new ProtoRecordBuilder().mergeFrom(buildPartial());
 	}
 
 	public final ProtoRecord build()
