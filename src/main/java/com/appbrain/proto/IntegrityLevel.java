@@ -11,7 +11,7 @@ public enum IntegrityLevel
     this.value = value;
   }
 
-  public final int a()
+  public final int getNumber()
   {
     return this.value;
   }

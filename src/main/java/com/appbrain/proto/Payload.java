@@ -435,7 +435,7 @@ public final class Payload extends GeneratedMessage
     }
 
     if ((this.bitField0 & 0x10) == 16) {
-      size += CodedOutput.computeEnumSize(12, this.integrity.a());
+      size += CodedOutput.computeEnumSize(12, this.integrity.getNumber());
     }
 
     if ((this.bitField0 & 0x20) == 32) {
@@ -505,7 +505,7 @@ public final class Payload extends GeneratedMessage
       output.writeInt64(11, this.timestamp);
     }
     if ((this.bitField0 & 0x10) == 16) {
-      output.writeEnum(12, this.integrity.a());
+      output.writeEnum(12, this.integrity.getNumber());
     }
     if ((this.bitField0 & 0x20) == 32) {
       output.writeBool(13, this.enabled);

@@ -9,7 +9,7 @@ public enum Action {
     this.value = value;
   }
 
-  public final int a() {
+  public final int getNumber() {
     return value;
   }
 

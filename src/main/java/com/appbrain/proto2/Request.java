@@ -219,7 +219,7 @@ public final class Request extends com.appbrain.c.GeneratedMessage {
       output.writeBytes(2, getKeyBytes());
     }
     if (((flags & 0x00000004) == 0x00000004)) {
-      output.writeEnum(4, type.a());
+      output.writeEnum(4, type.getNumber());
     }
     if (((flags & 0x00000008) == 0x00000008)) {
       output.writeInt64(5, startTime);
@@ -255,7 +255,7 @@ public final class Request extends com.appbrain.c.GeneratedMessage {
       size += com.appbrain.c.CodedOutput.computeBytesSize(2, getKeyBytes());
     }
     if (((flags & 0x00000004) == 0x00000004)) {
-      size += com.appbrain.c.CodedOutput.computeEnumSize(4, type.a());
+      size += com.appbrain.c.CodedOutput.computeEnumSize(4, type.getNumber());
     }
     if (((flags & 0x00000008) == 0x00000008)) {
       size += com.appbrain.c.CodedOutput.computeInt64Size(5, startTime);
