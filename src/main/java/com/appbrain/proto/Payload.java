@@ -439,7 +439,6 @@ public final class Payload extends GeneratedMessage
     }
 
     if ((this.bitField0 & 0x20) == 32) {
-      boolean enabledValue = this.enabled;
       size += CodedOutput.computeBoolSize(13);
     }
 
@@ -448,7 +447,6 @@ public final class Payload extends GeneratedMessage
     }
 
     if ((this.bitField0 & 0x80) == 128) {
-      boolean verifiedValue = this.verified;
       size += CodedOutput.computeBoolSize(15);
     }
 
@@ -457,7 +455,6 @@ public final class Payload extends GeneratedMessage
     }
 
     if ((this.bitField0 & 0x100) == 256) {
-      boolean activeValue = this.active;
       size += CodedOutput.computeBoolSize(17);
     }
 

@@ -146,7 +146,7 @@ public final class EnvelopeBuilder extends GeneratedMessageBuilder
 		int newBits = 0;
 		if((this.bits & 1) == 1)
 		{
-			newBits = 0 | 1;
+			newBits = 1;
 		}
 
 		result.section = this.section;

@@ -29,7 +29,7 @@ static {
   ProtoRecord config;
   int flags;
   boolean enabled;
-  List rules;
+  List<IntPair> rules;
   boolean active;
   private byte memoizedIsInitialized = -1;
   public boolean isInitialized() {
@@ -55,7 +55,7 @@ static {
     }
     for (int i = 0; i < rules.size(); i++) {
       size += com.appbrain.c.CodedOutput
-        .computeMessageSize(3, (com.appbrain.c.Message) rules.get(i));
+        .computeMessageSize(3, rules.get(i));
     }
     if (((flags & 0x00000004) == 0x00000004)) {
       size += com.appbrain.c.CodedOutput
@@ -81,7 +81,7 @@ static {
       output.writeBool(2, enabled);
     }
     for (int i = 0; i < rules.size(); i++) {
-      output.writeMessage(3, (com.appbrain.c.Message) rules.get(i));
+      output.writeMessage(3, rules.get(i));
     }
     if (((flags & 0x00000004) == 0x00000004)) {
       output.writeBool(4, active);

@@ -14,7 +14,7 @@ public final class PayloadBuilder extends com.appbrain.c.GeneratedMessageBuilder
     return this;
   }
 
-  private List rules = Collections.emptyList();
+  private List<IntPair> rules = Collections.emptyList();
   public PayloadBuilder addRules(IntPairBuilder value) {
     ensureRulesMutable();
     rules.add(value.build());
@@ -22,7 +22,7 @@ public final class PayloadBuilder extends com.appbrain.c.GeneratedMessageBuilder
   }
   private void ensureRulesMutable() {
     if (!((flags & 0x00000004) == 0x00000004)) {
-      rules = new ArrayList(rules);
+      rules = new ArrayList<IntPair>(rules);
       flags |= 0x00000004;
     }
   }

@@ -2,7 +2,6 @@ package com.appbrain.proto2;
 
 import com.appbrain.c.CodedOutput;
 import com.appbrain.c.GeneratedMessage;
-import com.appbrain.c.Message;
 import com.appbrain.c.MessageBuilder;
 
 import java.io.IOException;
@@ -17,9 +16,9 @@ public final class Section extends GeneratedMessage
 
 	int bits;
 
-	List entries;
+	List<Item> entries;
 
-	List children;
+	List<Item> children;
 
 	boolean enabled;
 
@@ -37,7 +36,7 @@ public final class Section extends GeneratedMessage
 		super((byte) 0);
 	}
 
-	public final List getEntries()
+	public final List<Item> getEntries()
 	{
 		return this.entries;
 	}
@@ -47,7 +46,7 @@ public final class Section extends GeneratedMessage
 		return this.entries.size();
 	}
 
-	public final List getChildren()
+	public final List<Item> getChildren()
 	{
 		return this.children;
 	}
@@ -105,25 +104,21 @@ public final class Section extends GeneratedMessage
 		result = 0;
 		for(int i = 0; i < entries.size(); i++)
 		{
-			Message element = (Message) entries.get(i);
-			result += CodedOutput.computeMessageSize(1, element);
+			result += CodedOutput.computeMessageSize(1, entries.get(i));
 		}
 
 		for(int i = 0; i < children.size(); i++)
 		{
-			Message element = (Message) children.get(i);
-			result += CodedOutput.computeMessageSize(2, element);
+			result += CodedOutput.computeMessageSize(2, children.get(i));
 		}
 
 		if((bits & 1) == 1)
 		{
-			boolean fieldValue = enabled;
 			result += CodedOutput.computeBoolSize(3);
 		}
 
 		if((bits & 2) == 2)
 		{
-			boolean fieldValue = visible;
 			result += CodedOutput.computeBoolSize(4);
 		}
 
@@ -138,26 +133,22 @@ public final class Section extends GeneratedMessage
 
 		for(int i = 0; i < entries.size(); i++)
 		{
-			Message element = (Message) entries.get(i);
-			output.writeMessage(1, element);
+			output.writeMessage(1, entries.get(i));
 		}
 
 		for(int i = 0; i < children.size(); i++)
 		{
-			Message element = (Message) children.get(i);
-			output.writeMessage(2, element);
+			output.writeMessage(2, children.get(i));
 		}
 
 		if((bits & 1) == 1)
 		{
-			boolean fieldValue = enabled;
-			output.writeBool(3, fieldValue);
+			output.writeBool(3, enabled);
 		}
 
 		if((bits & 2) == 2)
 		{
-			boolean fieldValue = visible;
-			output.writeBool(4, fieldValue);
+			output.writeBool(4, visible);
 		}
 	}
 

@@ -137,14 +137,12 @@ public final class SectionBuilder extends com.appbrain.c.GeneratedMessageBuilder
       }
     }
     if (other.hasEnabled()) {
-      boolean otherEnabled = other.isEnabled();
       flags |= 0x00000004;
-      enabled = otherEnabled;
+      enabled = other.isEnabled();
     }
     if (other.hasVisible()) {
-      boolean otherVisible = other.isVisible();
       flags |= 0x00000008;
-      visible = otherVisible;
+      visible = other.isVisible();
     }
     return this;
   }

@@ -137,17 +137,17 @@ public class MessagesTest {
     assertTrue(envelope.hasSection());
     Section parsed = envelope.getSection();
     assertEquals(2, parsed.getEntriesCount());
-    Item one = (Item) parsed.getEntries().get(0);
+    Item one = parsed.getEntries().get(0);
     assertEquals("first", one.getName());
     assertEquals("one", one.getValue());
     assertTrue(one.isEnabled());
-    Item two = (Item) parsed.getEntries().get(1);
+    Item two = parsed.getEntries().get(1);
     assertEquals("second", two.getName());
     assertEquals("\ufffd(", two.getValue());
     assertTrue(two.hasEnabled());
     assertFalse(two.isEnabled());
     assertEquals(1, parsed.getChildrenCount());
-    assertEquals("child", ((Item) parsed.getChildren().get(0)).getName());
+    assertEquals("child", parsed.getChildren().get(0).getName());
     assertTrue(parsed.hasEnabled());
     assertTrue(parsed.isEnabled());
     assertFalse(parsed.hasVisible());
@@ -201,10 +201,10 @@ public class MessagesTest {
     assertTrue(parsed.hasConfig());
     assertRecord(parsed.getConfig());
     assertEquals(2, parsed.rules.size());
-    IntPair rule = (IntPair) parsed.rules.get(0);
+    IntPair rule = parsed.rules.get(0);
     assertEquals(1, rule.getFirst());
     assertEquals(2, rule.getSecond());
-    IntPair half = (IntPair) parsed.rules.get(1);
+    IntPair half = parsed.rules.get(1);
     assertEquals(-3, half.getFirst());
     assertFalse(half.hasSecond());
   }
