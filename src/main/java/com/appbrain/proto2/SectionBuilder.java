@@ -8,11 +8,11 @@ public final class SectionBuilder extends com.appbrain.c.GeneratedMessageBuilder
   private int flags;
 
   // Repeated field 1.
-  private java.util.List<Item> items =
+  private java.util.List<Item> entries =
     java.util.Collections.emptyList();
 
   // Repeated field 2.
-  private java.util.List<Item> extraItems =
+  private java.util.List<Item> children =
     java.util.Collections.emptyList();
 
   SectionBuilder() {}
@@ -41,8 +41,8 @@ public final class SectionBuilder extends com.appbrain.c.GeneratedMessageBuilder
           if (parsed == null) {
             throw new NullPointerException();
           }
-          ensureItemsMutable();
-          items.add(parsed);
+          ensureEntriesMutable();
+          entries.add(parsed);
           break;
         }
         case 18: {
@@ -52,8 +52,8 @@ public final class SectionBuilder extends com.appbrain.c.GeneratedMessageBuilder
           if (parsed == null) {
             throw new NullPointerException();
           }
-          ensureExtraItemsMutable();
-          extraItems.add(parsed);
+          ensureChildrenMutable();
+          children.add(parsed);
           break;
         }
         case 24: {
@@ -70,16 +70,16 @@ public final class SectionBuilder extends com.appbrain.c.GeneratedMessageBuilder
     }
   }
 
-  private void ensureItemsMutable() {
+  private void ensureEntriesMutable() {
     if ((flags & 0x00000001) != 0x00000001) {
-      items = new java.util.ArrayList<Item>(items);
+      entries = new java.util.ArrayList<Item>(entries);
       flags |= 0x00000001;
      }
   }
 
-  private void ensureExtraItemsMutable() {
+  private void ensureChildrenMutable() {
     if ((flags & 0x00000002) != 0x00000002) {
-      extraItems = new java.util.ArrayList<Item>(extraItems);
+      children = new java.util.ArrayList<Item>(children);
       flags |= 0x00000002;
      }
   }
@@ -95,15 +95,15 @@ public final class SectionBuilder extends com.appbrain.c.GeneratedMessageBuilder
     int from_bitField = flags;
     int to_bitField = 0;
     if ((flags & 0x00000001) == 0x00000001) {
-      items = java.util.Collections.unmodifiableList(items);
+      entries = java.util.Collections.unmodifiableList(entries);
       flags = (flags & ~0x00000001);
     }
-    result.entries = items;
+    result.entries = entries;
     if ((flags & 0x00000002) == 0x00000002) {
-      extraItems = java.util.Collections.unmodifiableList(extraItems);
+      children = java.util.Collections.unmodifiableList(children);
       flags = (flags & ~0x00000002);
     }
-    result.children = extraItems;
+    result.children = children;
     if ((from_bitField & 0x00000004) == 0x00000004) {
       to_bitField |= 0x00000001;
     }
@@ -119,21 +119,21 @@ public final class SectionBuilder extends com.appbrain.c.GeneratedMessageBuilder
   public final SectionBuilder mergeFrom(Section other) {
     if (other == Section.getDefaultInstance()) return this;
     if (!other.entries.isEmpty()) {
-      if (items.isEmpty()) {
-        items = other.entries;
+      if (entries.isEmpty()) {
+        entries = other.entries;
         flags = (flags & ~0x00000001);
       } else {
-        ensureItemsMutable();
-        items.addAll(other.entries);
+        ensureEntriesMutable();
+        entries.addAll(other.entries);
       }
     }
     if (!other.children.isEmpty()) {
-      if (extraItems.isEmpty()) {
-        extraItems = other.children;
+      if (children.isEmpty()) {
+        children = other.children;
         flags = (flags & ~0x00000002);
       } else {
-        ensureExtraItemsMutable();
-        extraItems.addAll(other.children);
+        ensureChildrenMutable();
+        children.addAll(other.children);
       }
     }
     if (other.hasEnabled()) {
