@@ -78,7 +78,7 @@ public final class IntPair extends GeneratedMessage {
 
   @Override
   public final MessageBuilder toBuilder() {
-    return new IntPairBuilder().absorb(this);
+    return new IntPairBuilder().mergeFrom(this);
   }
 
   @Override

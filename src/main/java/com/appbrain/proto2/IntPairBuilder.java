@@ -27,13 +27,13 @@ public final class IntPairBuilder extends GeneratedMessageBuilder {
     return this;
   }
 
-  public final IntPairBuilder absorb(IntPair other_) {
-    if (other_ != IntPair.getDefaultInstance()) {
-      if (other_.hasFirst()) {
-        setFirst(other_.getFirst());
+  public final IntPairBuilder mergeFrom(IntPair other) {
+    if (other != IntPair.getDefaultInstance()) {
+      if (other.hasFirst()) {
+        setFirst(other.getFirst());
       }
-      if (other_.hasSecond()) {
-        setSecond(other_.getSecond());
+      if (other.hasSecond()) {
+        setSecond(other.getSecond());
       }
     }
     return this;
@@ -49,17 +49,17 @@ public final class IntPairBuilder extends GeneratedMessageBuilder {
 
   public final IntPair buildPartial() {
     IntPair intPair = new IntPair('\0');
-    int n = bits;
-    int n2 = 0;
-    if ((n & 0x1) == 1) {
-      n2 = 0 | 1;
+    int fromBits = bits;
+    int toBits = 0;
+    if ((fromBits & 0x1) == 1) {
+      toBits = 1;
     }
     intPair.first = first;
-    if ((n & 0x2) == 2) {
-      n2 |= 2;
+    if ((fromBits & 0x2) == 2) {
+      toBits |= 2;
     }
     intPair.second = second;
-    intPair.bits = n2;
+    intPair.bits = toBits;
     return intPair;
   }
 
@@ -101,6 +101,6 @@ public final class IntPairBuilder extends GeneratedMessageBuilder {
   }
 
   private IntPairBuilder copy() {
-    return new IntPairBuilder().absorb(buildPartial());
+    return new IntPairBuilder().mergeFrom(buildPartial());
   }
 }

@@ -98,9 +98,8 @@ public final class ItemBuilder extends com.appbrain.c.GeneratedMessageBuilder {
       value = s;
     }
     if (other.hasEnabled()) {
-      boolean otherEnabled = other.isEnabled();
       flags |= 0x00000004;
-      enabled = otherEnabled;
+      enabled = other.isEnabled();
     }
     return this;
   }

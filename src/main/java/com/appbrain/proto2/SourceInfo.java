@@ -126,7 +126,7 @@ public final class SourceInfo extends GeneratedMessage {
 
   @Override
   public final MessageBuilder toBuilder() {
-    return new SourceInfoBuilder().absorb(this);
+    return new SourceInfoBuilder().mergeFrom(this);
   }
 
   @Override

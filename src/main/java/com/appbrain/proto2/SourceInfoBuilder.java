@@ -12,7 +12,7 @@ public final class SourceInfoBuilder extends GeneratedMessageBuilder {
   private ProtoRecord detail = ProtoRecord.getDefaultInstance();
   private int score;
   private int rank;
-  private SourceType source = com.appbrain.proto2.SourceType.UNKNOWN_SOURCE;
+  private SourceType source = SourceType.UNKNOWN_SOURCE;
   private int level;
   private boolean flag;
   private int bits;
@@ -58,10 +58,10 @@ public final class SourceInfoBuilder extends GeneratedMessageBuilder {
     return this;
   }
 
-  public final SourceInfoBuilder absorb(SourceInfo other_) {
-    if (other_ != SourceInfo.getDefaultInstance()) {
-      if (other_.hasDetail()) {
-        ProtoRecord protoRecord = other_.getDetail();
+  public final SourceInfoBuilder mergeFrom(SourceInfo other) {
+    if (other != SourceInfo.getDefaultInstance()) {
+      if (other.hasDetail()) {
+        ProtoRecord protoRecord = other.getDetail();
         if ((bits & 1) == 1 && detail != ProtoRecord.getDefaultInstance()) {
           detail = ProtoRecord.newBuilder(detail).mergeFrom(protoRecord).buildPartial();
         } else {
@@ -69,20 +69,20 @@ public final class SourceInfoBuilder extends GeneratedMessageBuilder {
         }
         bits |= 1;
       }
-      if (other_.hasScore()) {
-        setScore(other_.getScore());
+      if (other.hasScore()) {
+        setScore(other.getScore());
       }
-      if (other_.hasRank()) {
-        setRank(other_.getRank());
+      if (other.hasRank()) {
+        setRank(other.getRank());
       }
-      if (other_.hasSource()) {
-        setSource(other_.getSource());
+      if (other.hasSource()) {
+        setSource(other.getSource());
       }
-      if (other_.hasLevel()) {
-        setLevel(other_.getLevel());
+      if (other.hasLevel()) {
+        setLevel(other.getLevel());
       }
-      if (other_.hasFlag()) {
-        setFlag(other_.getFlag());
+      if (other.hasFlag()) {
+        setFlag(other.getFlag());
       }
     }
     return this;
@@ -98,33 +98,33 @@ public final class SourceInfoBuilder extends GeneratedMessageBuilder {
 
   private SourceInfo buildPartial() {
     SourceInfo sourceInfo = new SourceInfo('\0');
-    int n = bits;
-    int n2 = 0;
-    if ((n & 0x1) == 1) {
-      n2 = 0 | 1;
+    int fromBits = bits;
+    int toBits = 0;
+    if ((fromBits & 0x1) == 1) {
+      toBits = 1;
     }
     sourceInfo.detail = detail;
-    if ((n & 0x2) == 2) {
-      n2 |= 2;
+    if ((fromBits & 0x2) == 2) {
+      toBits |= 2;
     }
     sourceInfo.score = score;
-    if ((n & 0x4) == 4) {
-      n2 |= 4;
+    if ((fromBits & 0x4) == 4) {
+      toBits |= 4;
     }
     sourceInfo.rank = rank;
-    if ((n & 0x8) == 8) {
-      n2 |= 8;
+    if ((fromBits & 0x8) == 8) {
+      toBits |= 8;
     }
     sourceInfo.source = source;
-    if ((n & 0x10) == 16) {
-      n2 |= 16;
+    if ((fromBits & 0x10) == 16) {
+      toBits |= 16;
     }
     sourceInfo.level = level;
-    if ((n & 0x20) == 32) {
-      n2 |= 32;
+    if ((fromBits & 0x20) == 32) {
+      toBits |= 32;
     }
     sourceInfo.flag = flag;
-    sourceInfo.bits = n2;
+    sourceInfo.bits = toBits;
     return sourceInfo;
   }
 
@@ -139,7 +139,7 @@ public final class SourceInfoBuilder extends GeneratedMessageBuilder {
   }
 
   private SourceInfoBuilder copy() {
-    return new SourceInfoBuilder().absorb(buildPartial());
+    return new SourceInfoBuilder().mergeFrom(buildPartial());
   }
 
   private SourceInfoBuilder mergeFromStream(CodedInput input, ExtensionRegistryLite extensionRegistry) {
