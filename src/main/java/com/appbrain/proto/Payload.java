@@ -463,7 +463,7 @@ public final class Payload extends GeneratedMessage
   }
 
   public final PayloadBuilder toBuilder() {
-    return newBuilder().mergePayload(this);
+    return newBuilder().mergeFrom(this);
   }
 
   @Override

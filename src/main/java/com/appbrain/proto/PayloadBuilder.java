@@ -172,7 +172,7 @@ public final class PayloadBuilder extends GeneratedMessageBuilder
     return result;
   }
 
-  public final PayloadBuilder mergePayload(Payload other)
+  public final PayloadBuilder mergeFrom(Payload other)
   {
     if ((other
       != Payload.getDefaultInstance())) {
@@ -194,9 +194,8 @@ public final class PayloadBuilder extends GeneratedMessageBuilder
         setIntegrity(other.getIntegrity());
       }
       if (other.hasEnabled()) {
-        boolean enabledValue = other.getEnabled();
         this.bitField0 |= 32;
-        this.enabled = enabledValue;
+        this.enabled = other.getEnabled();
       }
       if (other.hasDescription()) {
         String descriptionValue = other.getDescription(); if (descriptionValue == null) throw new NullPointerException();
@@ -204,14 +203,12 @@ public final class PayloadBuilder extends GeneratedMessageBuilder
         this.description = descriptionValue;
       }
       if (other.hasVerified()) {
-        boolean verifiedValue = other.getVerified();
         this.bitField0 |= 128;
-        this.verified = verifiedValue;
+        this.verified = other.getVerified();
       }
       if (other.hasActive()) {
-        boolean activeValue = other.getActive();
         this.bitField0 |= 256;
-        this.active = activeValue;
+        this.active = other.getActive();
       }
       if (other.hasUrl()) {
         String urlValue = other.getUrl(); if (urlValue == null) throw new NullPointerException();
@@ -239,9 +236,8 @@ public final class PayloadBuilder extends GeneratedMessageBuilder
         this.tag = tagValue;
       }
       if (other.hasCount()) {
-        int countValue = other.getCount();
         this.bitField0 |= 16384;
-        this.count = countValue;
+        this.count = other.getCount();
       }
       if (other.hasExtra()) {
         String extraValue = other.getExtra(); if (extraValue == null) throw new NullPointerException();
@@ -313,7 +309,7 @@ public final class PayloadBuilder extends GeneratedMessageBuilder
   }
 
   public final PayloadBuilder copy() {
-    return new PayloadBuilder().mergePayload(buildPartial());
+    return new PayloadBuilder().mergeFrom(buildPartial());
   }
 
   @Override

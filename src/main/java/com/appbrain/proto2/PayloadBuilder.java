@@ -107,9 +107,8 @@ public final class PayloadBuilder extends com.appbrain.c.GeneratedMessageBuilder
       flags = (flags | 0x00000001);
     }
     if (other.hasEnabled()) {
-      boolean value = other.getEnabled();
       flags = (flags | 0x00000002);
-      enabled = value;
+      enabled = other.getEnabled();
     }
     if (!other.rules.isEmpty()) {
       if (rules.isEmpty()) {
@@ -122,9 +121,8 @@ public final class PayloadBuilder extends com.appbrain.c.GeneratedMessageBuilder
 
     }
     if (other.hasActive()) {
-      boolean value = other.getActive();
       flags = (flags | 0x00000008);
-      active = value;
+      active = other.getActive();
     }
     return this;
   }
@@ -132,7 +130,7 @@ public final class PayloadBuilder extends com.appbrain.c.GeneratedMessageBuilder
   public Payload build() {
     Payload result = buildPartial();
     if (!result.isInitialized()) {
-      throw new com.google.protobuf.UninitializedMessageException(java.util.Collections.emptyList());
+      throw new com.google.protobuf.UninitializedMessageException(Collections.emptyList());
     }
     return result;
   }
