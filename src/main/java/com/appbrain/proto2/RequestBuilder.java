@@ -239,12 +239,12 @@ public final class RequestBuilder extends com.appbrain.c.GeneratedMessageBuilder
   public final RequestBuilder mergeFrom(Request other) {
     if (other == Request.getDefaultInstance()) return this;
     if (other.hasConfig()) {
-      com.appbrain.proto2.ProtoRecord value1 = other.getConfig();
+      com.appbrain.proto2.ProtoRecord value = other.getConfig();
       if ((flags & 0x00000001) == 0x00000001 && config != com.appbrain.proto2.ProtoRecord.getDefaultInstance()) {
         config =
-          com.appbrain.proto2.ProtoRecord.newBuilder(config).mergeFrom(value1).buildPartial();
+          com.appbrain.proto2.ProtoRecord.newBuilder(config).mergeFrom(value).buildPartial();
       } else {
-        config = value1;
+        config = value;
       }
       flags |= 0x00000001;
     }

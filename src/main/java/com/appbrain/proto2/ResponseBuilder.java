@@ -108,14 +108,14 @@ public final class ResponseBuilder extends com.appbrain.c.GeneratedMessageBuilde
   public ResponseBuilder mergeFrom(Response other) {
     if (other == Response.getDefaultInstance()) return this;
     if (other.hasConfig()) {
-      ProtoRecord subBuilder = other.getConfig();
+      ProtoRecord value = other.getConfig();
       if (((flags & 0x00000001) == 0x00000001) &&
           config !=
           ProtoRecord.getDefaultInstance()) {
         config =
-            ProtoRecord.newBuilder(config).mergeFrom(subBuilder).buildPartial();
+            ProtoRecord.newBuilder(config).mergeFrom(value).buildPartial();
       } else {
-        config = subBuilder;
+        config = value;
       }
       flags = (flags | 0x00000001);
     }
