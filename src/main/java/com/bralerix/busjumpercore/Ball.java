@@ -1,5 +1,7 @@
 package com.bralerix.busjumpercore;
 
+import static com.badlogic.gdx.math.MathUtils.radiansToDegrees;
+
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
@@ -71,7 +73,7 @@ public class Ball
 				position.x - radius, position.y - radius, radius, radius, 	// x, y, originX, originY
 				radius * 2, radius * 2, 									// width, height
 				1, 1, 														// scaleX, scaleY
-				57.295776f * angle); 										// rotation
+				radiansToDegrees * angle); 										// rotation
 	}
 
 	public Body getBody() 

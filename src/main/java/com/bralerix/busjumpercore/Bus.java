@@ -1,5 +1,7 @@
 package com.bralerix.busjumpercore;
 
+import static com.badlogic.gdx.math.MathUtils.radiansToDegrees;
+
 import android.os.SystemClock;
 
 import com.badlogic.gdx.graphics.Color;
@@ -127,13 +129,13 @@ public class Bus
 				   6.4f, 2,								// originX, originY
 				   12.8f, 4,							// width, height
 				   1, 1, 								// scaleX, scaleY
-				   57.295776f * angle); 				// rotation
+				   radiansToDegrees * angle); 				// rotation
 		batch.setColor(Color.WHITE);
 		
 		if (cowCatcherPowerup)
 		{	
 			bottomRight.set(6.4f, -2);
-			bottomRight.rotate(57.295776f * angle);
+			bottomRight.rotate(radiansToDegrees * angle);
 			bottomRight.add(position);
 
 			batch.draw(cowCatcherTextureRegion,
@@ -141,13 +143,13 @@ public class Bus
 				0, 0,
 				1.6f, 1.6f,
 				1, 1, 
-				57.295776f * angle);
+				radiansToDegrees * angle);
 		}
 
 		if (turboPowerup)
 		{
 			back.set(-9.6f, -0.8f);
-			back.rotate(57.295776f * angle);
+			back.rotate(radiansToDegrees * angle);
 			back.add(position);
 
 			float stateTime = (float) (SystemClock.uptimeMillis() - animationStartTime) / 1000.0f;
@@ -156,7 +158,7 @@ public class Bus
 					0, 0,
 					3.2f, 1.6f, 
 					1, 1,
-					57.295776f * angle);
+					radiansToDegrees * angle);
 		}
 	}
 
@@ -246,7 +248,7 @@ public class Bus
 	
 	private void updateDensity(float density)
 	{
-		Fixture fixture = (Fixture) body.getFixtureList().get(0);
+		Fixture fixture = body.getFixtureList().get(0);
 		fixture.setDensity(density);
 		body.resetMassData();
 		

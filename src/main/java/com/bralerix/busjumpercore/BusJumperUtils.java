@@ -15,7 +15,7 @@ public class BusJumperUtils {
 		int cycle = (int) (curTime / 1000);
     	float ret = (curTime - (cycle * 1000)) / 1000.0f;    	
     	ret = ret * 0.75f;         	
-		if ((int)cycle %2 == 0) {
+		if (cycle %2 == 0) {
 			ret = 1 - ret;
 		}
 		else {
