@@ -20,6 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Align;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import com.flurry.android.FlurryAgent;
 import com.bralerix.androidutils.BaseActivity;
@@ -276,9 +277,9 @@ public class GameUI implements InputProcessor {
         blog.addListener(clickListener);
         blog.setName("blog");
 
-        // Create a table with the buttons (alignment flags: 16 = right, 12 = bottom | left)
-        root.align(16).pad(20);
-        root.defaults().align(12).space(20);
+        // Create a table with the buttons
+        root.align(Align.right).pad(20);
+        root.defaults().align(Align.bottom | Align.left).space(20);
         root.add(music).colspan(3).row();
         root.add(sounds).colspan(3).row();
         root.add(market).colspan(3).row();
