@@ -1,5 +1,6 @@
 package com.appbrain.proto;
 
+import com.appbrain.c.AbstractMessageBuilder;
 import com.appbrain.c.CodedInput;
 import com.appbrain.c.GeneratedMessageBuilder;
 import com.google.protobuf.ByteString;
@@ -319,7 +320,7 @@ public final class PayloadBuilder extends GeneratedMessageBuilder
   }
 
   @Override
-  public final com.appbrain.c.AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite registry)
+  public final AbstractMessageBuilder mergeFrom(CodedInput input, ExtensionRegistryLite registry)
   {
     return mergeFromStream(input);
   }

@@ -73,7 +73,7 @@ public class Ball
 				position.x - radius, position.y - radius, radius, radius, 	// x, y, originX, originY
 				radius * 2, radius * 2, 									// width, height
 				1, 1, 														// scaleX, scaleY
-				radiansToDegrees * angle); 										// rotation
+				radiansToDegrees * angle); 									// rotation
 	}
 
 	public Body getBody() 

@@ -129,7 +129,7 @@ public class Bus
 				   6.4f, 2,								// originX, originY
 				   12.8f, 4,							// width, height
 				   1, 1, 								// scaleX, scaleY
-				   radiansToDegrees * angle); 				// rotation
+				   radiansToDegrees * angle); 			// rotation
 		batch.setColor(Color.WHITE);
 		
 		if (cowCatcherPowerup)
