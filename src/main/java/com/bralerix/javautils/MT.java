@@ -56,7 +56,7 @@ public final class MT
 		float ret = random();
 		if ( ret < 0 )
 			ret *= -1;
-		return ret/(float)Integer.MAX_VALUE;
+		return ret/Integer.MAX_VALUE;
 	}
 	
 	public float nextFloat( float range )
